@@ -1,0 +1,29 @@
+package anticheat;
+
+import java.util.ArrayList;
+
+import org.bukkit.entity.Player;
+
+public class EntryRegistry {
+    public ArrayList entries = new ArrayList();
+    public Player player;
+
+    /**
+     * Compares targets by identity. The first matching entry wins, and 0 is returned when none
+     * matches.
+     */
+    public int findK(Target t) {
+        for (Entry e : (ArrayList<Entry>) entries) {
+            if (e.target == t) return e.k;
+        }
+        return 0;
+    }
+
+    public EntryRegistry(Player p) {
+        this.player = p;
+    }
+
+    public void addEntry(Entry e) {
+        entries.add(e);
+    }
+}

@@ -1,0 +1,95 @@
+package anticheat.movement;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+import me.velvofen.main.Eclipse;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+
+public class AlertManager {
+
+    public static String messageTemplate = Eclipse.tag + ChatColor.YELLOW + PlayerData.decrypt("8-q<d8ox") + ChatColor.GRAY + PlayerData.decrypt("=5|.=;|4q8y}") + ChatColor.YELLOW + PlayerData.decrypt("x~5x>vx=u8)d-xx4}") + ChatColor.RED + PlayerData.decrypt("K\u0011'}8+qx");
+    public static String prefix = ChatColor.GRAY + PlayerData.decrypt("}j5t1x}") + ChatColor.YELLOW + PlayerData.decrypt("x~5x>v0r9xx");
+    // Player name -> time of the last throttled alert
+    public static HashMap lastAlertTimes = new HashMap();
+
+    public static void notifyStaff(Player player, PlayerData data) {
+        PlayerState state = PlayerCache.lookup(player);
+        String message = messageTemplate;
+        // replace swaps every occurrence of each token, not just the first.
+        message = message.replace(PlayerData.decrypt("8-q<d8ox"), player.getName());
+        message = message.replace(PlayerData.decrypt("x~5x>vx"), data.motion.velocity);
+        message = message.replace(PlayerData.decrypt("8)d-xx"), data.state.toString());
+        message = message.replace(PlayerData.decrypt("8+qx"), "" + data.text);
+        String detail = prefix;
+
+        for(Player online : Bukkit.getOnlinePlayers()) {
+            if (online.hasPermission(PlayerData.decrypt("x>q4m.xs|1x/i."))) {
+                if (state.pending == null) {
+                    online.sendMessage(message);
+                } else {
+                    // After the first staff member the token is already replaced, so later calls
+                    // change nothing.
+                    detail = detail.replace(PlayerData.decrypt("x~5x>v0r9xx"), state.text);
+                    online.sendMessage(message + detail);
+                }
+            }
+        }
+
+        if (state.pending == null) {
+            Bukkit.getConsoleSender().sendMessage(message);
+        } else {
+            Bukkit.getConsoleSender().sendMessage(message + detail);
+        }
+
+    }
+
+    public static void cleanup() {
+        Iterator<String> names = ((Set<String>) lastAlertTimes.keySet()).iterator();
+        while (names.hasNext()) {
+            String name = names.next();
+            if (Bukkit.getPlayer(name) == null) {
+                // Iterator.remove lets entries be dropped mid-loop without a
+                // ConcurrentModificationException.
+                names.remove();
+                continue;
+            }
+
+            // Offline names were removed above, so every remaining key has a stored time. At least
+            // 300 ms since the last alert clears the entry: 299 ms gives 0 periods and stays, 650
+            // ms gives 2 and goes.
+            long lastTime = (Long)lastAlertTimes.get(name);
+            long elapsed = System.currentTimeMillis() - lastTime;
+            long periods = elapsed / 300L;
+            if (periods >= 1L) {
+                names.remove();
+            }
+        }
+
+    }
+
+    public static void broadcast(String text) {
+        for(Player online : Bukkit.getOnlinePlayers()) {
+            if (online.hasPermission(PlayerData.decrypt("x>q4m.xs|1x/i."))) {
+                online.sendMessage(ChatColor.GRAY + text);
+            }
+        }
+
+    }
+
+    /**
+     * Alerts only when the player has no entry, and the entry stays until cleanup removes it, so
+     * alert spacing depends on how often cleanup runs.
+     */
+    public static void alertThrottled(Player player, PlayerData data, String text) {
+        if (!lastAlertTimes.containsKey(player.getName())) {
+            notifyStaff(player, data);
+            broadcast(text);
+            lastAlertTimes.put(player.getName(), System.currentTimeMillis());
+        }
+    }
+}

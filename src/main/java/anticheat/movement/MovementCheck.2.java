@@ -1,0 +1,137 @@
+package anticheat.movement;
+
+import java.util.Iterator;
+
+import me.velvofen.main.Eclipse;
+
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class MovementCheck extends Check{
+	
+	@Override
+	public void check(PlayerMoveEvent event, PlayerData data, Player player, double height, double velo, double zVelo, double speed){
+		
+		//ignore creative / spectator
+		Location from = event.getFrom();
+		Location to = event.getTo();
+
+		// Creative, spectator and flight-allowed players leave before any flag or debug output.
+		if(player.getGameMode() == GameMode.CREATIVE 
+				|| player.getGameMode() == GameMode.SPECTATOR)
+			return;
+		if(player.getAllowFlight()) return;
+		
+		// jump boost raises the allowed height
+		double modifier = 0;
+		PotionEffect booster;
+		for(Iterator<PotionEffect> it = player.getActivePotionEffects().iterator(); it.hasNext() ; ) {
+			// Only the jump effect sets the modifier, as amplifier plus one, so amplifier 1 gives
+			// 2.
+			if ((booster = it.next()).getType().getName() == PotionEffectType.JUMP.getName())
+				modifier = booster.getAmplifier() + 1;
+		}
+		
+		// Integer math with the multiply first: ping 100 gives 25*100/40 = 62, and ping 250 or
+		// more gives 156.
+		int maxVL = 25;
+		// scale the threshold with the player's ping, capped at 250
+		if(PlayerUtil.getPing(player) >= 40) {
+			maxVL = PlayerUtil.getPing(player) < 250
+					   ? maxVL * PlayerUtil.getPing(player) / 40 
+					   : maxVL * 250 / 40;
+		}
+		
+		if(!data.isExempt()) {
+			// The modifier is a double, so modifier 2 makes the height limit 1.2.
+			if(height >= 1 + modifier / 10 && data.f >= 3) {
+				flag(
+						player,
+						CheckType.HIGH_JUMP,
+						new StringBuilder()
+							.insert(0, StringDecoder.decode("\u007fT!-")).append(height).toString()
+						);
+			}
+			// Scaled from ping 60: ping 120 gives 20, capped at 41, and the jump modifier is added
+			// in the condition below.
+			int maxFL = 10;
+			if(PlayerUtil.getPing(player) >= 60) {
+				maxFL = PlayerUtil.getPing(player) < 250
+						? maxFL * PlayerUtil.getPing(player) / 60
+						: maxFL * 250 / 60;
+			}
+			if(height >= .3 && data.f >= maxFL + modifier && zVelo >= -.15 && zVelo <= .15) {
+				flag(
+						player,
+						CheckType.ASCEND,
+						new StringBuilder()
+							.insert(0, StringDecoder.decode("\u007fT!-")).append(height)
+							.append(StringDecoder.decode("-zY!-")).append(data.f)
+							.append(StringDecoder.decode(";i\u007fT!-")).append(zVelo)
+							.toString()
+					);
+			}
+			if(height >= 0 && data.f >= maxVL) {
+				flag(
+						player,
+						CheckType.FLY,
+						new StringBuilder()
+							.insert(0, StringDecoder.decode("\u007fT!-")).append(height)
+							.append(StringDecoder.decode("-zY!-")).append(data.f)
+							.toString()
+					);
+			}
+			
+			int maxVS = 15;
+			if(PlayerUtil.getPing(player) >= 40) {
+				maxVS = PlayerUtil.getPing(player) < 250
+						? maxVS * PlayerUtil.getPing(player) / 40
+						: maxVS * 250 / 35;
+			}
+			
+			// no vertical change while moving horizontally
+			if(height == 0 && data.f > maxVS && (to.getX() != from.getX() || to.getZ() != from.getZ())) {
+				
+				flag(
+						player,
+						CheckType.HOVER,
+						new StringBuilder()
+							.insert(0, StringDecoder.decode("\u007fT!-"))
+							.append(height)
+							.append(StringDecoder.decode("-zY!-"))
+							.append(data.f)
+							.toString()
+					);
+			}
+			// This threshold of 18 does not scale with ping.
+			if(zVelo == 0 && data.f >= 18) {
+				flag(
+						player,
+						CheckType.GLIDE,
+						new StringBuilder()
+							.insert(0, StringDecoder.decode("zY!-"))
+							.append(data.f)
+							.toString()
+					);
+			}
+		}
+		else {
+			// While exempt, nothing is flagged and the current location is stored as the last
+			// valid one.
+			data.lastValidLocation = player.getLocation();
+		}
+
+		// Debug output runs whether or not the player is exempt.
+		if(isDebugEnabled(player)) {
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("tJ!-") + player.isOnGround());
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("zY!-") + data.f);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fT!-") + height);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fT!-") + zVelo);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("ntJ!-") + data.isExempt());
+		}
+	}
+}

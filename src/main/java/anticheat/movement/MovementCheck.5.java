@@ -1,0 +1,50 @@
+package anticheat.movement;
+
+import me.velvofen.main.Eclipse;
+
+import org.bukkit.GameMode;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class MovementCheck extends Check
+{
+    @Override
+    public void check(PlayerMoveEvent event,
+                      MovementData mData,
+                      Player player,
+                      double velocity,
+                      double offsetY,
+                      double x,
+                      double y)
+    {
+        // Creative, spectator, allowed flight and vehicles move in ways this check skips.
+        if (player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
+            return;
+        if (player.getAllowFlight())
+            return;
+        if (player.isInsideVehicle())
+            return;
+        // Integer math: ping below 60 keeps 3, ping 120 gives 6, and any ping of 250 or more caps
+        // at 12.
+        int airborneThreshold = 3;
+        // Allow more air time for laggy players, scaling with ping up to 250
+        if (PingUtil.getPing(player) >= 60)
+            if (PingUtil.getPing(player) >= 250)
+                airborneThreshold = 250 * airborneThreshold / 60;
+            else
+                airborneThreshold = PingUtil.getPing(player) * airborneThreshold / 60;
+        // Flags only when both speed and air time exceed their limits.
+        if (velocity > 0.75 && mData.airTicks > airborneThreshold)
+            flag(player, CheckNames.MOVEMENT, StringCipher.decode("\u007fT!-") + velocity + StringCipher.decode("-zY!-") + mData.airTicks);
+        // The flag above runs before this test, so exempt players are flagged too and also get
+        // their readings sent.
+        if (ExemptionManager.getHandler(this).isExempt(player))
+        {
+            player.sendMessage(Eclipse.prefix + StringCipher.decode("\u007fT!-") + velocity);
+            player.sendMessage(Eclipse.prefix + StringCipher.decode("\u007fE!-") + offsetY);
+            player.sendMessage(Eclipse.prefix + StringCipher.decode("zY!-") + mData.airTicks);
+            player.sendMessage(Eclipse.prefix + StringCipher.decode("i\u007fT!-") + x);
+            player.sendMessage(Eclipse.prefix + StringCipher.decode("i\u007fE!-") + y);
+        }
+    }
+}

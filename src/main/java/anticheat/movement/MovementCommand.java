@@ -1,0 +1,283 @@
+package anticheat.movement;
+
+import java.util.ArrayList;
+
+import me.velvofen.main.Eclipse;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class MovementCommand implements CommandExecutor {
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (sender instanceof Player) {
+			
+			Player player = (Player) sender;
+			
+			if (!player.hasPermission(StringDecoder.decode(""))) {
+				return false;
+			}
+			
+			if (args.length == 0) {
+				player.sendMessage(
+					Eclipse.prefix 
+					+ StringDecoder.decode("")
+					+ ChatColor.GOLD
+					+ StringDecoder.decode("")
+					+ ChatColor.YELLOW
+					+ StringDecoder.decode(""));
+				
+				return true;
+			}
+			
+			if (args.length == 1) {
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					sendHelp(player);
+					
+					return true;
+				}
+				
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode("")) 
+					|| args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					player.sendMessage(new StringBuilder().insert(0, 
+							Eclipse.prefix)
+						.append(ChatColor.RED).append(StringDecoder.decode("")).toString());
+					
+					return true;
+				}
+				
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode("")) 
+					|| args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					player.sendMessage(new StringBuilder().insert(0,
+							Eclipse.prefix)
+						.append(ChatColor.RED).append(StringDecoder.decode("")).toString());
+					
+					return true;
+				}
+				
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					player.sendMessage(new StringBuilder().insert(0,
+							Eclipse.prefix)
+						.append(StringDecoder.decode(""))
+						.toString());
+					
+					return true;
+				}
+				
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					player.sendMessage(new StringBuilder().insert(0, 
+							Eclipse.prefix)
+						.append(StringDecoder.decode("")).toString());
+					
+					return true;
+				}
+				
+			}
+			
+			if (args.length == 2) {
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					sendHelp(player);
+					
+					return true;
+				}
+				
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode("")) 
+					|| args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					
+					final Player target = Bukkit.getPlayer(args[1]);
+					
+					if (target != null && target.isOnline()) {
+						
+						final ViolationData info = ViolationTracker.getData(target);
+						
+						player.sendMessage(ChatColor.YELLOW + StringDecoder.decode("") + ChatColor.GOLD + target.getName() + StringDecoder.decode("") + ChatColor.YELLOW + StringDecoder.decode(""));
+						
+						for (final Check entry : (ArrayList<Check>) CheckManager.checks) {
+							if (info != null) {
+								player.sendMessage(ChatColor.RED + "" + info.getViolations(entry) + ChatColor.GOLD + StringDecoder.decode("") + entry.name); 
+							} else {
+								player.sendMessage(ChatColor.RED + StringDecoder.decode("") + ChatColor.GOLD + StringDecoder.decode("") + entry.name);
+							}
+						}
+						
+					}
+					
+					return true;
+				}
+				
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode("")) 
+					|| args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					player.sendMessage(new StringBuilder().insert(0, 
+							Eclipse.prefix)
+						.append(ChatColor.RED).append(StringDecoder.decode("")).toString());
+					
+					return true;
+				}
+				
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					final Check check = CheckManager.getCheck(args[1]);
+					
+					if (check != null) {
+						check.toggle();
+						
+						player.sendMessage(new StringBuilder().insert(0, 
+								Eclipse.prefix)
+							.append(StringDecoder.decode(""))
+							.append(ChatColor.GOLD)
+							.append(StringDecoder.decode(""))
+							.append(check.name)
+							.append(StringDecoder.decode(""))
+							.append(check.enabled).toString());
+					} else {
+						player.sendMessage(new StringBuilder().insert(0, 
+								Eclipse.prefix)
+							.append(StringDecoder.decode("")).toString());
+					}
+					
+					return true;
+				}
+				
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					final Check check = CheckManager.getCheck(args[1]);
+					
+					if (check != null) {
+						check.toggleMode();
+						
+						player.sendMessage(new StringBuilder().insert(0, 
+								Eclipse.prefix)
+							.append(StringDecoder.decode(""))
+							.append(ChatColor.GOLD)
+							.append(StringDecoder.decode(""))
+							.append(check.name)
+							.append(StringDecoder.decode(""))
+							.append(check.mode).toString());
+					} else {
+						player.sendMessage(new StringBuilder().insert(0, 
+								Eclipse.prefix)
+							.append(StringDecoder.decode("")).toString());
+					}
+					
+					return true;
+				}
+			}
+			
+			if (args.length >= 3) {
+				if (args[0]
+					.equalsIgnoreCase(StringDecoder.decode("")) 
+					|| args[0]
+					.equalsIgnoreCase(StringDecoder.decode(""))) {
+					
+					final Player target = Bukkit.getPlayer(args[1]);
+					
+					if (target != null) {
+						
+						final PlayerSession holder = PlayerSessions.getSession(target);
+						
+						PlayerSession holderCopy = holder;
+						
+						if ((holder.selectedCheck = CheckManager.findCheck(args[2])) == null) {
+							player.sendMessage(
+								Eclipse.prefix 
+								+ ChatColor.GOLD 
+								+ args[1]
+								+ ChatColor.YELLOW
+								+ StringDecoder.decode("")
+								+ ChatColor.GOLD
+								+ StringDecoder.decode(""));
+						} else {
+							player.sendMessage(
+								Eclipse.prefix 
+								+ ChatColor.GOLD
+								+ args[1]
+								+ ChatColor.YELLOW
+								+ StringDecoder.decode("")
+								+ ChatColor.GOLD
+								+ holderCopy.selectedCheck.enabled
+								+ StringDecoder.decode(""));
+						}
+					} else {
+						player.sendMessage(ChatColor.RED + StringDecoder.decode(""));
+					}
+					
+					return true;
+				}
+				
+			}
+			
+		}
+		
+		return false;
+	}
+	
+	public void sendHelp(Player player) {
+		
+		player.sendMessage(
+			Eclipse.prefix 
+			+ ChatColor.RED 
+			+ StringDecoder.decode("") 
+			+ ChatColor.YELLOW 
+			+ StringDecoder.decode("")
+		);
+		
+		player.sendMessage(new StringBuilder().insert(0, 
+				Eclipse.prefix)
+			.append(ChatColor.RED)
+			.append(StringDecoder.decode(""))
+			.append(ChatColor.YELLOW)
+			.append(StringDecoder.decode(""))
+			.toString());
+		
+		player.sendMessage(new StringBuilder().insert(0, 
+				Eclipse.prefix)
+			.append(ChatColor.RED)
+			.append(StringDecoder.decode(""))
+			.append(ChatColor.YELLOW)
+			.append(StringDecoder.decode(""))
+			.toString());
+		
+		player.sendMessage(new StringBuilder().insert(0, 
+				Eclipse.prefix)
+			.append(ChatColor.RED)
+			.append(StringDecoder.decode(""))
+			.append(ChatColor.YELLOW)
+			.append(StringDecoder.decode(""))
+			.toString());
+		
+		player.sendMessage(new StringBuilder().insert(0, 
+				Eclipse.prefix)
+			.append(ChatColor.RED)
+			.append(StringDecoder.decode(""))
+			.append(ChatColor.YELLOW)
+			.append(StringDecoder.decode(""))
+			.toString());
+		
+		player.sendMessage(new StringBuilder().insert(0, 
+				Eclipse.prefix)
+			.append(ChatColor.RED)
+			.append(StringDecoder.decode(""))
+			.append(ChatColor.YELLOW)
+			.append(StringDecoder.decode(""))
+			.toString());
+		
+	}
+	
+}

@@ -1,0 +1,97 @@
+package anticheat.movement;
+
+import me.velvofen.main.Eclipse;
+
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class SpeedCheck extends Check{
+	public SpeedCheck()
+	{
+	}
+
+	@Override
+	public void check(final PlayerMoveEvent event, final PlayerData data, final Player player, final double velocity, final double lateralVelocity, final double velocityDifference, final double ysize) {
+		final Location from = event.getFrom();
+		final Location to = event.getTo();
+		if(player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
+			return;
+		if(player.getAllowFlight()) {
+			return;
+		}
+		double jumpBoost = 0;
+		for(final PotionEffect effect : player.getActivePotionEffects()) {
+			if(effect.getType().getName() == PotionEffectType.JUMP.getName()) {
+				jumpBoost = effect.getAmplifier() + 1;
+			}
+		}
+		int threshold = 25;
+		final int ping = PingUtil.getPing(player);
+		// thresholds grow with ping, capped at a ping of 250
+		if(ping >= 40) {
+			threshold = ping < 250 ? threshold * ping / 40 : threshold * 250 / 40;
+		}
+		if(!data.isGrounded()) {
+			if(velocity >= 1 + (jumpBoost / 10)) {
+				if(data.f >= 3) {
+					flag(player, CheckType.VELOCITY_LIMIT, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).toString());
+				}
+			}
+
+			int threshold1 = 10;
+			double velocityA;
+			if(PingUtil.getPing(player) >= 60) {
+				velocityA = velocity;
+				threshold1 = ping < 250 ? threshold1 * ping / 60 : threshold1 * 250 / 60;
+			}else {
+				velocityA = velocity;
+			}
+			if(velocityA >= 0.3) {
+				if(data.f >= threshold1 + jumpBoost) {
+					if(velocityDifference >= -0.15 && velocityDifference <= 0.15) {
+						flag(player, CheckType.HORIZONTAL_SPEED, new StringBuilder().insert(0, MessageDecoder.decode("y\u0004'}")).append(velocity).append(StringDecoder.decode("-zY!-")).append(data.f).append(MessageDecoder.decode("=9y\u0004'}")).append(velocityDifference).toString());
+					}
+				}
+			}
+			if(velocity >= 0) {
+				if(data.f >= threshold) {
+					flag(player, CheckType.AIR_TICKS, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).append(MessageDecoder.decode("}|\t'}")).append(data.f).toString());
+				}
+			}
+			int threshold2 = 15;
+			double velocityB;
+			if(PingUtil.getPing(player) >= 40) {
+				velocityB = velocity;
+				threshold2 = ping < 250 ? threshold2 * ping / 40 : threshold2 * 250 / 35;
+			}else {
+				velocityB = velocity;
+			}
+			if(velocityB == 0) {
+				if(data.f > threshold2) {
+					if(to.getX() != from.getX() || to.getZ() != from.getZ()) {
+						flag(player, CheckType.ZERO_VELOCITY_MOVE, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).append(MessageDecoder.decode("}|\t'}")).append(data.f).toString());
+					}
+				}
+			}
+			if(velocityDifference == 0) {
+				if(data.f >= 18) {
+					flag(player, CheckType.CONSTANT_HEIGHT, new StringBuilder().insert(0, StringDecoder.decode("zY!-")).append(data.f).toString());
+				}
+			}
+		} else {
+			data.lastGroundLocation = player.getLocation();
+		}
+		if(isDebugging(player)) {
+			player.sendMessage(Eclipse.prefix + MessageDecoder.decode("r\u001a'}") + player.isOnGround());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("zY!-")).append(data.f).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(MessageDecoder.decode("y\u0004'}")).append(velocity).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("i\u007fT!-")).append(velocityDifference).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(MessageDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
+		}
+		return;
+	}
+}

@@ -1,0 +1,67 @@
+package checks;
+
+import me.velvofen.main.Eclipse;
+
+import org.bukkit.GameMode;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class SpeedCheck
+extends Check
+implements MovementCheck {
+	@Override public void onMove(PlayerMoveEvent event, PlayerData data, Player player, double velocity, double x, double y, double z) {
+		if(player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
+			return;
+		if(player.getAllowFlight() == true)
+			return;
+		if(player.isInsideVehicle())
+			return;
+		double jumpBoost = 0.00d;
+		for(PotionEffect effect : player.getActivePotionEffects()) {
+			if(effect.getType().getName().equals(PotionEffectType.JUMP.getName())) {
+				jumpBoost = effect.getAmplifier() + 1;
+			}
+		}
+		int loopFix = 3;
+		double speed;
+		// Scale the threshold with ping, capped at 250
+		if(PingUtil.getPing(player) >= 60) {
+			if(PingUtil.getPing(player) < 250) {
+				loopFix = loopFix * PingUtil.getPing(player) / 60;
+				speed = velocity;
+			} else {
+				loopFix = loopFix * 250 / 60;
+				speed = velocity;
+			}
+		} else {
+			speed = velocity;
+		}
+		if(speed > 0.45d + jumpBoost / 10) {
+			if(data.f > loopFix + jumpBoost) {
+				flag(player, FlagType.SPEED, StringDecoder.decode("y\u0004'}") + velocity + StringDecoder.decode("}|\t'}") + data.f);
+			}
+		}
+		if(isDebugEnabled(player)) {
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + speed);
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0015'}")).append(x).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.f).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(y).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0015'}")).append(z).toString());
+		}
+	}
+	public SpeedCheck() {
+		super(StringDecoder.decode("P2i4r3"), CheckCategory.MOVEMENT);
+	}
+	@Override public void flag(Player attacker, FlagType data, String message) {
+		super.flag(attacker, data, message);
+		/*
+		 * Teleport back to safe position
+		 */
+		PlayerData playerData;
+		if((playerData = PlayerDataManager.getData(attacker)).safeLocation != null && playerData.safeLocation.getY() >= 0) {
+			attacker.teleport(playerData.safeLocation);
+		}
+	}
+}
