@@ -1,11 +1,14 @@
 package anticheat;
 
-public class Entry {
-    public Target target;
-    public int k;
-    public Group group;
+import anticheat.movement.Check;
+import anticheat.movement.ViolationType;
 
-    public Entry(Target target, int k, Group group) {
+public class Entry {
+    public Check target;
+    public int k;
+    public ViolationType group;
+
+    public Entry(Check target, int k, ViolationType group) {
         this.target = target;
         this.k = k;
         this.group = group;

@@ -2,6 +2,8 @@ package anticheat;
 
 import java.util.ArrayList;
 
+import anticheat.movement.Check;
+
 import org.bukkit.entity.Player;
 
 public class EntryRegistry {
@@ -12,7 +14,7 @@ public class EntryRegistry {
      * Compares targets by identity. The first matching entry wins, and 0 is returned when none
      * matches.
      */
-    public int findK(Target t) {
+    public int findK(Check t) {
         for (Entry e : (ArrayList<Entry>) entries) {
             if (e.target == t) return e.k;
         }

@@ -1,5 +1,14 @@
 package checks;
 
+import anticheat.movement.Check;
+import anticheat.movement.CheckCategory;
+import anticheat.movement.MovementListener;
+import anticheat.movement.MovementTracker;
+import anticheat.movement.PingUtil;
+import anticheat.movement.PlayerData;
+import anticheat.movement.StringDecoder;
+import anticheat.movement.ViolationType;
+
 import me.velvofen.main.Eclipse;
 
 import org.bukkit.GameMode;
@@ -10,8 +19,8 @@ import org.bukkit.potion.PotionEffectType;
 
 public class SpeedCheck
 extends Check
-implements MovementCheck {
-	@Override public void onMove(PlayerMoveEvent event, PlayerData data, Player player, double velocity, double x, double y, double z) {
+implements MovementListener {
+	@Override public void check(PlayerMoveEvent event, PlayerData data, Player player, double velocity, double x, double y, double z) {
 		if(player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
 			return;
 		if(player.getAllowFlight() == true)
@@ -39,14 +48,14 @@ implements MovementCheck {
 			speed = velocity;
 		}
 		if(speed > 0.45d + jumpBoost / 10) {
-			if(data.f > loopFix + jumpBoost) {
-				flag(player, FlagType.SPEED, StringDecoder.decode("y\u0004'}") + velocity + StringDecoder.decode("}|\t'}") + data.f);
+			if(data.airTicks > loopFix + jumpBoost) {
+				flag(player, ViolationType.SPEED, StringDecoder.decode("y\u0004'}") + velocity + StringDecoder.decode("}|\t'}") + data.airTicks);
 			}
 		}
-		if(isDebugEnabled(player)) {
+		if(isBypassed(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + speed);
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0015'}")).append(x).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.f).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(y).toString());
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0015'}")).append(z).toString());
 		}
@@ -54,14 +63,14 @@ implements MovementCheck {
 	public SpeedCheck() {
 		super(StringDecoder.decode("P2i4r3"), CheckCategory.MOVEMENT);
 	}
-	@Override public void flag(Player attacker, FlagType data, String message) {
+	@Override public void flag(Player attacker, ViolationType data, String message) {
 		super.flag(attacker, data, message);
 		/*
 		 * Teleport back to safe position
 		 */
 		PlayerData playerData;
-		if((playerData = PlayerDataManager.getData(attacker)).safeLocation != null && playerData.safeLocation.getY() >= 0) {
-			attacker.teleport(playerData.safeLocation);
+		if((playerData = MovementTracker.findEntry(attacker)).setbackLocation != null && playerData.setbackLocation.getY() >= 0) {
+			attacker.teleport(playerData.setbackLocation);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
+import anticheat.Entry;
 import me.velvofen.main.Eclipse;
 
 import org.bukkit.Bukkit;
@@ -12,29 +13,29 @@ import org.bukkit.entity.Player;
 
 public class AlertManager {
 
-    public static String messageTemplate = Eclipse.tag + ChatColor.YELLOW + PlayerData.decrypt("8-q<d8ox") + ChatColor.GRAY + PlayerData.decrypt("=5|.=;|4q8y}") + ChatColor.YELLOW + PlayerData.decrypt("x~5x>vx=u8)d-xx4}") + ChatColor.RED + PlayerData.decrypt("K\u0011'}8+qx");
-    public static String prefix = ChatColor.GRAY + PlayerData.decrypt("}j5t1x}") + ChatColor.YELLOW + PlayerData.decrypt("x~5x>v0r9xx");
+    public static String messageTemplate = Eclipse.prefix + ChatColor.YELLOW + StringDecoder.decode("8-q<d8ox") + ChatColor.GRAY + StringDecoder.decode("=5|.=;|4q8y}") + ChatColor.YELLOW + StringDecoder.decode("x~5x>vx=u8)d-xx4}") + ChatColor.RED + StringDecoder.decode("K\u0011'}8+qx");
+    public static String prefix = ChatColor.GRAY + StringDecoder.decode("}j5t1x}") + ChatColor.YELLOW + StringDecoder.decode("x~5x>v0r9xx");
     // Player name -> time of the last throttled alert
     public static HashMap lastAlertTimes = new HashMap();
 
-    public static void notifyStaff(Player player, PlayerData data) {
-        PlayerState state = PlayerCache.lookup(player);
+    public static void notifyStaff(Player player, Entry data) {
+        PlayerData state = MovementTracker.findEntry(player);
         String message = messageTemplate;
         // replace swaps every occurrence of each token, not just the first.
-        message = message.replace(PlayerData.decrypt("8-q<d8ox"), player.getName());
-        message = message.replace(PlayerData.decrypt("x~5x>vx"), data.motion.velocity);
-        message = message.replace(PlayerData.decrypt("8)d-xx"), data.state.toString());
-        message = message.replace(PlayerData.decrypt("8+qx"), "" + data.text);
+        message = message.replace(StringDecoder.decode("8-q<d8ox"), player.getName());
+        message = message.replace(StringDecoder.decode("x~5x>vx"), data.target.name);
+        message = message.replace(StringDecoder.decode("8)d-xx"), data.group.toString());
+        message = message.replace(StringDecoder.decode("8+qx"), "" + data.k);
         String detail = prefix;
 
         for(Player online : Bukkit.getOnlinePlayers()) {
-            if (online.hasPermission(PlayerData.decrypt("x>q4m.xs|1x/i."))) {
+            if (online.hasPermission(StringDecoder.decode("x>q4m.xs|1x/i."))) {
                 if (state.pending == null) {
                     online.sendMessage(message);
                 } else {
                     // After the first staff member the token is already replaced, so later calls
                     // change nothing.
-                    detail = detail.replace(PlayerData.decrypt("x~5x>v0r9xx"), state.text);
+                    detail = detail.replace(StringDecoder.decode("x~5x>v0r9xx"), state.pending.name);
                     online.sendMessage(message + detail);
                 }
             }
@@ -74,7 +75,7 @@ public class AlertManager {
 
     public static void broadcast(String text) {
         for(Player online : Bukkit.getOnlinePlayers()) {
-            if (online.hasPermission(PlayerData.decrypt("x>q4m.xs|1x/i."))) {
+            if (online.hasPermission(StringDecoder.decode("x>q4m.xs|1x/i."))) {
                 online.sendMessage(ChatColor.GRAY + text);
             }
         }
@@ -85,7 +86,7 @@ public class AlertManager {
      * Alerts only when the player has no entry, and the entry stays until cleanup removes it, so
      * alert spacing depends on how often cleanup runs.
      */
-    public static void alertThrottled(Player player, PlayerData data, String text) {
+    public static void alertThrottled(Player player, Entry data, String text) {
         if (!lastAlertTimes.containsKey(player.getName())) {
             notifyStaff(player, data);
             broadcast(text);

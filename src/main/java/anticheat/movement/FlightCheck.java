@@ -10,7 +10,7 @@ import org.bukkit.potion.PotionEffectType;
 
 public class FlightCheck extends MovementCheck {
 	@Override
-	public void check(final PlayerMoveEvent event, final CheckData data, final Player player, final double velocity,
+	public void check(final PlayerMoveEvent event, final PlayerData data, final Player player, final double velocity,
 			final double velocityY, final double velocityZ, final double velocityW) {
 
 		if (player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
@@ -33,26 +33,26 @@ public class FlightCheck extends MovementCheck {
 		int max = 3;
 
 		// Allow more tolerance for laggy players, capped at 250 ms
-		if (PingTracker.getPing(player) >= 60) {
-			if (PingTracker.getPing(player)
+		if (PingUtil.getPing(player) >= 60) {
+			if (PingUtil.getPing(player)
 					< 250) {
-				max = max * PingTracker.getPing(player) / 60;
+				max = max * PingUtil.getPing(player) / 60;
 			} else {
 				max = max * 250 / 60;
 			}
 		}
 
-		if (velocity > 0.9 + additional / 10 && data.count > max + additional) {
-			flag(player, Messages.FLIGHT, Labels.decode("y\u0004\'}") + velocity + Labels.decode("}|\t\'}") + data.count);
+		if (velocity > 0.9 + additional / 10 && data.airTicks > max + additional) {
+			flag(player, ViolationType.FLIGHT, StringDecoder.decode("y\u0004\'}") + velocity + StringDecoder.decode("}|\t\'}") + data.airTicks);
 
 		}
 
-		if (isExempt(player)) {
-			player.sendMessage(Eclipse.prefix + Labels.decode("y\u0004\'}") + velocity);
-			player.sendMessage(Eclipse.prefix + Labels.decode("y\u0015\'}") + velocityY);
-			player.sendMessage(Eclipse.prefix + Labels.decode("|\t\'}") + data.count);
-			player.sendMessage(Eclipse.prefix + Labels.decode("9y\u0004\'}") + velocityZ);
-			player.sendMessage(Eclipse.prefix + Labels.decode("9y\u0015\'}") + velocityW);
+		if (isBypassed(player)) {
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004\'}") + velocity);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0015\'}") + velocityY);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("|\t\'}") + data.airTicks);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("9y\u0004\'}") + velocityZ);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("9y\u0015\'}") + velocityW);
 		}
 	}
 }

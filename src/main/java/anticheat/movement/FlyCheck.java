@@ -6,7 +6,7 @@ import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerMoveEvent;
 
-public class FlyCheck extends Check implements MovementCheck {
+public class FlyCheck extends Check implements MovementListener {
 
 	public FlyCheck() {
 		super(StringDecoder.decode("\\\u007ftxui;^kbtk"),
@@ -14,26 +14,26 @@ public class FlyCheck extends Check implements MovementCheck {
 	}
 
 	@Override
-	public void onMove(PlayerMoveEvent event, PlayerData data, Player player, double velocity, double
+	public void check(PlayerMoveEvent event, PlayerData data, Player player, double velocity, double
 			exeedX, double exceedY, double exceedZ)
 	{
 		// Creative and spectator modes allow flight, so they are never checked.
 		if(player.getGameMode() != GameMode.CREATIVE && player.getGameMode() != GameMode.SPECTATOR) {
 			if(!player.getAllowFlight()) {
 				// reported ground state disagrees with the tracked one while airborne for too long
-				if(!player.isOnGround() != !data.isLastOnGround() && PlayerUtil.isInAir(player) && data.flyTicks > 7 && ! PlayerUtil.isExempt(player)) {
-					onFlag(player, FlagType.NORMAL, new StringBuilder().insert(0, MessageDecoder.decode("r\u001a'}")).append(player.isOnGround()).append(StringDecoder.decode(";ntJ!-")).append(data.isLastOnGround()).toString()); } if(
-				isDebugging(player)){
+				if(!player.isOnGround() != !data.isGrounded() && PlayerUtil.isInAir(player) && data.airTicks > 7 && ! PlayerUtil.isExempt(player)) {
+					flag(player, ViolationType.NORMAL, new StringBuilder().insert(0, StringDecoder.decode("r\u001a'}")).append(player.isOnGround()).append(StringDecoder.decode(";ntJ!-")).append(data.isGrounded()).toString()); } if(
+				isBypassed(player)){
 					// Debug output is sent on every such move, whether or not it flagged.
-					player.sendMessage(Eclipse.prefix + MessageDecoder.decode("r\u001a'}") + player.isOnGround()); player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("ntJ!-")).append(data.isLastOnGround()).toString());
+					player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround()); player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("ntJ!-")).append(data.isGrounded()).toString());
 				} return;
 			}
 		}
 	}
 
 	@Override
-	public void onFlag(Player player, FlagType type, String s) {
-		super.onFlag(player, type, s);
+	public void flag(Player player, ViolationType type, String s) {
+		super.flag(player, type, s);
 		// Every flag moves the player back to the setback location, after the base class has
 		// handled the flag.
 		player.teleport(PlayerUtil.getSetbackLocation(player));

@@ -11,7 +11,7 @@ import org.bukkit.potion.PotionEffectType;
 
 public class MovementCheck
         extends Check
-        implements MoveHandler
+        implements MovementListener
 {
     public MovementCheck() {
         super(StringDecoder.decode("\u001bq$"),
@@ -63,7 +63,7 @@ public class MovementCheck
                 }
 
                 // Skip the checks while the player is gliding
-                if (!data.isGliding()) {
+                if (!data.isGrounded()) {
 
                     //Check for upward flight
                     if ((velocity >= 0.50 + (jumpPotion / 10D)) && data.airTicks >= 3) {
@@ -143,12 +143,12 @@ public class MovementCheck
                     data.setbackLocation = player.getLocation();
                 }
 
-                if (isDebugging(player)) {
-                    player.sendMessage(Eclipse.PREFIX + StringDecoder.decode("r\u001a'}") + player.isOnGround());
-                    player.sendMessage(new StringBuilder().insert(0, Eclipse.PREFIX).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
-                    player.sendMessage(new StringBuilder().insert(0, Eclipse.PREFIX).append(StringDecoder.decode("y\u0004'}")).append(velocity).toString());
-                    player.sendMessage(new StringBuilder().insert(0, Eclipse.PREFIX).append(StringDecoder.decode("9y\u0004'}")).append(lateral).toString());
-                    player.sendMessage(new StringBuilder().insert(0, Eclipse.PREFIX).append(StringDecoder.decode(">r\u001a'}")).append(data.isGliding()).toString());
+                if (isBypassed(player)) {
+                    player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround());
+                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
+                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(velocity).toString());
+                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(lateral).toString());
+                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
                 }
             }
         }
@@ -161,7 +161,7 @@ public class MovementCheck
         super.flag(player, type, s);
         PlayerData data;
         // Teleport the player back to the stored location
-        if ((data = PlayerDataManager.get(player)).setbackLocation != null
+        if ((data = MovementTracker.findEntry(player)).setbackLocation != null
                 && data.setbackLocation.getY() >= 0.0) {
             player.teleport(data.setbackLocation);
         }

@@ -1,11 +1,13 @@
 package anticheat.movement;
 
+import anticheat.CheckManager;
+
 public class MovementChecks extends MovementRegistry {
 
 	public MovementChecks() {
 		super(StringDecoder.decode("Q8|-"));
 		// If both names yield the same key, only PrimaryMoveCheck is kept.
-		register(CheckTypes.fromName(StringDecoder.decode("\u001bq$")), new PrimaryMoveCheck());
-		register(CheckTypes.fromName(StringDecoder.decode("P2i4r3")), new SecondaryMoveCheck());
+		register(CheckManager.findCheckByVelocity(StringDecoder.decode("\u001bq$")), new PrimaryMoveCheck());
+		register(CheckManager.findCheckByVelocity(StringDecoder.decode("P2i4r3")), new SecondaryMoveCheck());
 	}
 }

@@ -2,6 +2,9 @@ package anticheat.movement;
 
 import java.util.ArrayList;
 
+import anticheat.CheckManager;
+import anticheat.EntryRegistry;
+
 import me.velvofen.main.Eclipse;
 
 import org.bukkit.Bukkit;
@@ -103,13 +106,13 @@ public class MovementCommand implements CommandExecutor {
 					
 					if (target != null && target.isOnline()) {
 						
-						final ViolationData info = ViolationTracker.getData(target);
+						final EntryRegistry info = PlayerEntries.findEntry(target);
 						
 						player.sendMessage(ChatColor.YELLOW + StringDecoder.decode("") + ChatColor.GOLD + target.getName() + StringDecoder.decode("") + ChatColor.YELLOW + StringDecoder.decode(""));
 						
 						for (final Check entry : (ArrayList<Check>) CheckManager.checks) {
 							if (info != null) {
-								player.sendMessage(ChatColor.RED + "" + info.getViolations(entry) + ChatColor.GOLD + StringDecoder.decode("") + entry.name); 
+								player.sendMessage(ChatColor.RED + "" + info.findK(entry) + ChatColor.GOLD + StringDecoder.decode("") + entry.name); 
 							} else {
 								player.sendMessage(ChatColor.RED + StringDecoder.decode("") + ChatColor.GOLD + StringDecoder.decode("") + entry.name);
 							}
@@ -133,7 +136,7 @@ public class MovementCommand implements CommandExecutor {
 				
 				if (args[0]
 					.equalsIgnoreCase(StringDecoder.decode(""))) {
-					final Check check = CheckManager.getCheck(args[1]);
+					final Check check = CheckManager.findCheckByVelocity(args[1]);
 					
 					if (check != null) {
 						check.toggle();
@@ -157,10 +160,10 @@ public class MovementCommand implements CommandExecutor {
 				
 				if (args[0]
 					.equalsIgnoreCase(StringDecoder.decode(""))) {
-					final Check check = CheckManager.getCheck(args[1]);
+					final Check check = CheckManager.findCheckByVelocity(args[1]);
 					
 					if (check != null) {
-						check.toggleMode();
+						check.flipActive();
 						
 						player.sendMessage(new StringBuilder().insert(0, 
 								Eclipse.prefix)
@@ -169,7 +172,7 @@ public class MovementCommand implements CommandExecutor {
 							.append(StringDecoder.decode(""))
 							.append(check.name)
 							.append(StringDecoder.decode(""))
-							.append(check.mode).toString());
+							.append(check.active).toString());
 					} else {
 						player.sendMessage(new StringBuilder().insert(0, 
 								Eclipse.prefix)
@@ -190,11 +193,11 @@ public class MovementCommand implements CommandExecutor {
 					
 					if (target != null) {
 						
-						final PlayerSession holder = PlayerSessions.getSession(target);
+						final PlayerData holder = MovementTracker.findEntry(target);
 						
-						PlayerSession holderCopy = holder;
+						PlayerData holderCopy = holder;
 						
-						if ((holder.selectedCheck = CheckManager.findCheck(args[2])) == null) {
+						if ((holder.selectedCheck = CheckManager.findCheckByVelocity(args[2])) == null) {
 							player.sendMessage(
 								Eclipse.prefix 
 								+ ChatColor.GOLD 

@@ -9,6 +9,6 @@ public interface MovementListener extends Listener {
 	/**
 	 * X and Z deltas arrive as arguments alongside the event e.
 	 */
-	public void onMove(PlayerMoveEvent e, PlayerData data, Player p, double dX, double dZ, double tdX, double tdZ);
+	public void check(PlayerMoveEvent e, PlayerData data, Player p, double dX, double dZ, double tdX, double tdZ);
 
 }

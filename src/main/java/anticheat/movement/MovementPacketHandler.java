@@ -6,6 +6,9 @@ import io.netty.channel.ChannelPromise;
 
 import java.util.ArrayList;
 
+import anticheat.CheckManager;
+import anticheat.Handler;
+
 import org.bukkit.entity.Player;
 
 public class MovementPacketHandler extends ChannelDuplexHandler{
@@ -22,8 +25,8 @@ public class MovementPacketHandler extends ChannelDuplexHandler{
 		// Hand the incoming packet to every packet-based check
 		for(Check check : (ArrayList<Check>) CheckManager.checks) {
 			Check current;
-			if((current = check) instanceof PacketCheck)
-				((PacketCheck) current).handlePacket(player, packet);
+			if((current = check) instanceof Handler)
+				((Handler) current).handle(player, packet);
 		}
 	}
 

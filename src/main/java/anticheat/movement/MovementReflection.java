@@ -15,11 +15,11 @@ public class MovementReflection {
       Object handle;
       handle = invokePlayerMethod(player);
       // getField finds only public fields, including inherited ones.
-      Field field = handle.getClass().getField(StringCipher.decode("kazt~\u007fXbuc~nodtc"));
+      Field field = handle.getClass().getField(StringDecoder.decode("kazt~\u007fXbuc~nodtc"));
       Object fieldValue = field.get(handle);
       fieldValue.getClass()
          .getMethod(StringDecoder.decode("n8s9M<~6x)"),
-            findClass(StringCipher.decode("`cv~f#Klxf~y")))
+            findClass(StringDecoder.decode("`cv~f#Klxf~y")))
          .invoke(fieldValue, argument);
    }
    
@@ -38,8 +38,8 @@ public class MovementReflection {
          while(iterator.hasNext()) {
             Player player = (Player)iterator.next();
             Object handle = invokePlayerMethod(player);
-            Object fieldValue = handle.getClass().getField(StringCipher.decode("kazt~\u007fXbuc~nodtc")).get(handle);
-            Method method = fieldValue.getClass().getMethod(StringDecoder.decode("n8s9M<~6x)"), findClass(StringCipher.decode("`cv~f#Klxf~y")));
+            Object fieldValue = handle.getClass().getField(StringDecoder.decode("kazt~\u007fXbuc~nodtc")).get(handle);
+            Method method = fieldValue.getClass().getMethod(StringDecoder.decode("n8s9M<~6x)"), findClass(StringDecoder.decode("`cv~f#Klxf~y")));
             method.invoke(fieldValue, argument);
          }
       } catch (Throwable thrown) {
@@ -61,7 +61,7 @@ public class MovementReflection {
             Player player = Bukkit.getPlayer(name);
             Object handle = invokePlayerMethod(player);
             Object fieldValue = handle.getClass().getField(StringDecoder.decode("m1|$x/^2s3x>i4r3")).get(handle);
-            Method method = fieldValue.getClass().getMethod(StringCipher.decode("hhuiKlxf~y"), findClass(StringDecoder.decode("f3p.`sM<~6x)")));
+            Method method = fieldValue.getClass().getMethod(StringDecoder.decode("hhuiKlxf~y"), findClass(StringDecoder.decode("f3p.`sM<~6x)")));
             method.invoke(fieldValue, argument);
          }
       } catch (Throwable thrown) {
@@ -77,7 +77,7 @@ public class MovementReflection {
    }
    
    public static Object invokePlayerMethod(Player player) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      return ((Object) player).getClass().getMethod(StringCipher.decode("j~ySluiwh")).invoke(player);
+      return ((Object) player).getClass().getMethod(StringDecoder.decode("j~ySluiwh")).invoke(player);
    }
    
    public static Field getAccessibleField(Class type, String fieldName) throws NoSuchFieldException {
@@ -112,8 +112,8 @@ public class MovementReflection {
    try {
       // Any failure here or in the lookup, such as too few package segments, prints the error and
       // returns null.
-      String version = ((Object) Bukkit.getServer()).getClass().getPackage().getName().replace(StringDecoder.decode("s"), StringCipher.decode("!")).split(StringDecoder.decode("q"))[3];
-      return Class.forName(className.replace(StringCipher.decode("vu`hp"), (new StringBuilder()).insert(0, StringDecoder.decode("3x)30t3x>o<{)3.x/k8os")).append(version).toString()).replace(StringCipher.decode("`cvp"), (new StringBuilder()).insert(0, StringDecoder.decode("s8isp4s8~/|;is")).append(version).toString()).replace(StringCipher.decode("`nyp"), (new StringBuilder()).insert(0, StringDecoder.decode("r/zs\u007f(v6t)3>o<{)\u007f(v6t)3s")).append(version).toString()));
+      String version = ((Object) Bukkit.getServer()).getClass().getPackage().getName().replace(StringDecoder.decode("s"), StringDecoder.decode("!")).split(StringDecoder.decode("q"))[3];
+      return Class.forName(className.replace(StringDecoder.decode("vu`hp"), (new StringBuilder()).insert(0, StringDecoder.decode("3x)30t3x>o<{)3.x/k8os")).append(version).toString()).replace(StringDecoder.decode("`cvp"), (new StringBuilder()).insert(0, StringDecoder.decode("s8isp4s8~/|;is")).append(version).toString()).replace(StringDecoder.decode("`nyp"), (new StringBuilder()).insert(0, StringDecoder.decode("r/zs\u007f(v6t)3>o<{)\u007f(v6t)3s")).append(version).toString()));
    } catch (Throwable e) {
 	   e.printStackTrace();
        return null;

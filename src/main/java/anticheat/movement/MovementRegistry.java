@@ -7,7 +7,7 @@ public abstract class MovementRegistry {
 	private HashMap entries = new HashMap();
 	public String name;
 	
-	public boolean isMissing(MovementCheck check) {
+	public boolean isMissing(Check check) {
 		return !this.entries.containsKey(check);
 	}
 
@@ -15,12 +15,12 @@ public abstract class MovementRegistry {
 		this.name = name;
 	}
 	
-	public MovementCheck find(MovementCheck check) {
+	public Check find(Check check) {
 		// Returns null for an unregistered check.
-		return this.entries.containsKey(check) ? (MovementCheck) this.entries.get(check) : null;
+		return this.entries.containsKey(check) ? (Check) this.entries.get(check) : null;
 	}
 	
-	public void register(MovementCheck check, MovementCheck instance) {
+	public void register(Check check, Check instance) {
 		// First registration wins: a later register with an equal key is silently ignored.
 		if(!this.entries.containsKey(check)) this.entries.put(check, instance);
 	}

@@ -8,7 +8,7 @@ final class MovementResetTask implements Runnable {
 	@Override
 	public void run() {
 		// Only the active flag is cleared; other PlayerData state is left untouched.
-		PlayerData.get(player).active = false;
+		MovementTracker.findEntry(player).active = false;
 	}
 
 	MovementResetTask(Player player) {

@@ -13,25 +13,25 @@ public class MovementTracker {
 	 * 60 ticks is three seconds at the normal 20 ticks per second.
 	 */
 	public static final long DELAY_TICKS = 60;
-	public static ArrayList<TrackedPlayer> players = new ArrayList<TrackedPlayer>();
+	public static ArrayList<PlayerData> players = new ArrayList<PlayerData>();
 
 	public static void join(Player player) {
 		// The UUID check stops a repeated join from adding a second entry or scheduling a second
 		// delayed task.
 		if (!containsPlayer(player)) {
 			Eclipse.getInstance();
-			Eclipse.getPlayerManager().addPlayer(player);
+			Eclipse.getHelper().inject(player);
 
-			players.add(new TrackedPlayer(player));
+			players.add(new PlayerData(player));
 
 			// The task runs on the main server thread after DELAY_TICKS.
 			Bukkit.getScheduler().scheduleSyncDelayedTask(Eclipse.getInstance(),
-                    new JoinDelayTask(player), DELAY_TICKS);
+                    new MovementResetTask(player), DELAY_TICKS);
 		}
 	}
 
-	public static TrackedPlayer findEntry(Player player) {
-		for (TrackedPlayer entry : players) {
+	public static PlayerData findEntry(Player player) {
+		for (PlayerData entry : players) {
 			if (entry.player.getName() == player.getName()) {
 				return entry;
 			}
@@ -43,15 +43,15 @@ public class MovementTracker {
 	public static void quit(Player player) {
 		if (containsPlayer(player)) {
 			Eclipse.getInstance();
-			Eclipse.getPlayerManager().removePlayer(player);
+			Eclipse.getHelper().uninject(player);
 
-			TrackedPlayer found = findEntry(player);
+			PlayerData found = findEntry(player);
 			players.remove(found);
 		}
 	}
 	
 	public static boolean containsPlayer(Player player) {
-		for (TrackedPlayer entry : players) {
+		for (PlayerData entry : players) {
 			if (entry.player.getUniqueId().toString().equals(player.getUniqueId().toString())) {
 				return true;
 			}

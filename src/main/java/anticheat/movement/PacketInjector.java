@@ -17,12 +17,12 @@ public class PacketInjector {
 
 	public PacketInjector() {
 		try {
-			this.playerConnectionField = Reflection.findField(Reflection.findClass(StringLookup.get("")), NameLookup.get(""));
-			this.playerConnectionClass = Reflection.findClass(StringLookup.get(""));
-			this.networkManagerField = Reflection.findField(this.playerConnectionClass, NameLookup.get(""));
-			this.networkManagerClass = Reflection.findClass(StringLookup.get(""));
-			this.channelField = Reflection.findField(this.networkManagerClass, NameLookup.get(""));
-			this.fallbackChannelField = Reflection.findField(this.networkManagerClass, StringLookup.get(""));
+			this.playerConnectionField = MovementReflection.getAccessibleField(MovementReflection.findClass(StringDecoder.decode("")), StringDecoder.decode(""));
+			this.playerConnectionClass = MovementReflection.findClass(StringDecoder.decode(""));
+			this.networkManagerField = MovementReflection.getAccessibleField(this.playerConnectionClass, StringDecoder.decode(""));
+			this.networkManagerClass = MovementReflection.findClass(StringDecoder.decode(""));
+			this.channelField = MovementReflection.getAccessibleField(this.networkManagerClass, StringDecoder.decode(""));
+			this.fallbackChannelField = MovementReflection.getAccessibleField(this.networkManagerClass, StringDecoder.decode(""));
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -32,11 +32,11 @@ public class PacketInjector {
 		try {
             Channel ch = null;
 
-            ch = getChannel(getNetworkManager(Reflection.getHandle(p)));
+            ch = getChannel(getNetworkManager(MovementReflection.invokePlayerMethod(p)));
 
-            if (ch.pipeline().get(NameLookup.get("")) == null) {
-                final PacketHandler h = new PacketHandler(p);
-                ch.pipeline().addBefore(StringLookup.get(""), NameLookup.get(""), h);
+            if (ch.pipeline().get(StringDecoder.decode("")) == null) {
+                final MovementPacketHandler h = new MovementPacketHandler(p);
+                ch.pipeline().addBefore(StringDecoder.decode(""), StringDecoder.decode(""), h);
             }
         } catch (Throwable e) {
 			e.printStackTrace();
@@ -46,27 +46,27 @@ public class PacketInjector {
 	private Channel getChannel(final Object networkManager) {
 		Channel channel = null;
 		try {
-			channel = (Channel) Reflection.getValue(this.channelField, networkManager);
+			channel = (Channel) MovementReflection.readFieldOf(this.channelField, networkManager);
 		} catch (Exception exc) {
 			// the primary channel field could not be read, use the second one
-			channel = (Channel) Reflection.getValue(this.fallbackChannelField, networkManager);
+			channel = (Channel) MovementReflection.readFieldOf(this.fallbackChannelField, networkManager);
 		}
 		return channel;
 	}
 
 	private Object getNetworkManager(Object handle) {
-        return Reflection.getValue(this.networkManagerField, Reflection.getValue(this.playerConnectionField, handle));
+        return MovementReflection.readFieldOf(this.networkManagerField, MovementReflection.readFieldOf(this.playerConnectionField, handle));
 	}
 
 	public void uninject(Player p) {
 		try {
-            Channel ch = getChannel(getNetworkManager(Reflection.getHandle(p)));
+            Channel ch = getChannel(getNetworkManager(MovementReflection.invokePlayerMethod(p)));
 
-            if(ch.pipeline().get(StringLookup.get("")) == null) {
+            if(ch.pipeline().get(StringDecoder.decode("")) == null) {
 				return;
 			}
 
-            ch.pipeline().remove(NameLookup.get(""));
+            ch.pipeline().remove(StringDecoder.decode(""));
         } catch (Throwable e) {
 			e.printStackTrace();
 		}

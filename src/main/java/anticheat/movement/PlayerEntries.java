@@ -2,13 +2,15 @@ package anticheat.movement;
 
 import java.util.ArrayList;
 
+import anticheat.EntryRegistry;
+
 import org.bukkit.entity.Player;
 
 public class PlayerEntries {
   public static ArrayList entries = new ArrayList();
   
-  public static PlayerEntry findEntry(Player player) {
-    for (PlayerEntry playerEntry : (ArrayList<PlayerEntry>) entries) {
+  public static EntryRegistry findEntry(Player player) {
+    for (EntryRegistry playerEntry : (ArrayList<EntryRegistry>) entries) {
       // Matches by reference identity, so only the same Player object is found.
       if (playerEntry.player == player)
         return playerEntry; 
@@ -19,6 +21,6 @@ public class PlayerEntries {
   public static void addEntry(Player player) {
     // Ensures at most one entry per player.
     if (findEntry(player) == null)
-      entries.add(new PlayerEntry(player)); 
+      entries.add(new EntryRegistry(player)); 
   }
 }

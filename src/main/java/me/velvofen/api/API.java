@@ -1,8 +1,8 @@
 package me.velvofen.api;
 
-import core.CheckMode;
-import core.AirTicksInfo;
-import core.AirTicksManager;
+import anticheat.CheckManager;
+import anticheat.movement.PlayerData;
+import anticheat.movement.MovementTracker;
 
 import org.bukkit.entity.Player;
 
@@ -10,7 +10,7 @@ public class API
 {
 	public void setAirTicks(Player player, int ticks)
 	{
-		AirTicksInfo data = AirTicksManager.get(player);
+		PlayerData data = MovementTracker.findEntry(player);
 		// Negative values are ignored, leaving the stored air ticks unchanged.
 		if(ticks < 0) return;
 
@@ -19,19 +19,19 @@ public class API
 
 	public int getAirTicks(Player player)
 	{
-		AirTicksInfo data = AirTicksManager.get(player);
+		PlayerData data = MovementTracker.findEntry(player);
 
 		return data.airTicks;
 	}
 
 	public void setCheckMode(Player player, String checkMode, double per)
 	{
-		AirTicksInfo data = AirTicksManager.get(player);
+		PlayerData data = MovementTracker.findEntry(player);
 
-		data.checkMode = CheckMode.fromString(checkMode);
+		data.pending = CheckManager.findModule(checkMode);
 		// Changing the mode restarts the air tick count from zero.
 		data.airTicks = 0;
 		// seconds to ticks
-		data.fullTicks = (int)(per * 20D);
+		data.m = (int)(per * 20D);
 	}
 }

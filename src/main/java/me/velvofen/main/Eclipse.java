@@ -1,13 +1,12 @@
 package me.velvofen.main;
 
-import IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl.ListenerRegistry;
-import IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl.PlayerUpdater;
-import IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl.InventoryListener;
-import IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl.Helper;
-import IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl.Messages;
-import IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl.PluginListener;
-import IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl.BlockListener;
-import IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl.CommandExecutor;
+import anticheat.CheckManager;
+import anticheat.movement.MovementTracker;
+import anticheat.movement.PacketInjector;
+import anticheat.movement.StringDecoder;
+import anticheat.movement.Check;
+import anticheat.movement.QuitListener;
+import anticheat.movement.MovementCommand;
 import IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl.PlayerListener;
 
 import java.util.Iterator;
@@ -21,42 +20,41 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Eclipse extends JavaPlugin {
 	
-	public static String PREFIX = ""+ChatColor.GOLD+ChatColor.BOLD+Messages.format("")+ChatColor.RESET+ ChatColor.GRAY;
-	private static Helper helper;
+	public static String prefix = ""+ChatColor.GOLD+ChatColor.BOLD+StringDecoder.decode("")+ChatColor.RESET+ ChatColor.GRAY;
+	private static PacketInjector helper;
 	public API api;
 	private static Eclipse instance;
 	
 	public void onEnable(){
-		System.out.println(Messages.format(""));
+		System.out.println(StringDecoder.decode(""));
 		
 		instance = this;
-		helper = new Helper();
+		helper = new PacketInjector();
 		api = new API();
 		
-		ListenerRegistry.load();
-		ListenerRegistry.init();
-		for(PluginListener listener : ListenerRegistry.listeners) {
+		CheckManager.registerChecks();
+		CheckManager.registerModules();
+		for(Check listener : CheckManager.checks) {
 			Bukkit.getPluginManager().registerEvents(listener, this);
 		}
 		
-		Bukkit.getPluginManager().registerEvents(new BlockListener(), this);
+		Bukkit.getPluginManager().registerEvents(new QuitListener(), this);
 		
 		Bukkit.getPluginManager().registerEvents(new PlayerListener(), this);
-		Bukkit.getPluginManager().registerEvents(new InventoryListener(), this);
 		
-		Bukkit.getPluginCommand(Messages.format("")).setExecutor(new CommandExecutor());
+		Bukkit.getPluginCommand(StringDecoder.decode("")).setExecutor(new MovementCommand());
 		
 		Iterator iterator = Bukkit.getOnlinePlayers().iterator();
 		while(iterator.hasNext()) {
 			Player players = (Player) iterator.next();
-			PlayerUpdater.update(players);
+			MovementTracker.join(players);
 		}
 		
 		// the same class also runs as a task every tick
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new PlayerListener(this), 1L, 1L);
 	}
 	
-	public static Helper getHelper() {
+	public static PacketInjector getHelper() {
 		return helper;
 	}
 	

@@ -9,8 +9,8 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-public class SpeedCheck extends Check{
-	public SpeedCheck()
+public class Rule extends MovementCheck{
+	public Rule()
 	{
 	}
 
@@ -37,8 +37,8 @@ public class SpeedCheck extends Check{
 		}
 		if(!data.isGrounded()) {
 			if(velocity >= 1 + (jumpBoost / 10)) {
-				if(data.f >= 3) {
-					flag(player, CheckType.VELOCITY_LIMIT, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).toString());
+				if(data.airTicks >= 3) {
+					flag(player, ViolationType.VELOCITY_LIMIT, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).toString());
 				}
 			}
 
@@ -51,15 +51,15 @@ public class SpeedCheck extends Check{
 				velocityA = velocity;
 			}
 			if(velocityA >= 0.3) {
-				if(data.f >= threshold1 + jumpBoost) {
+				if(data.airTicks >= threshold1 + jumpBoost) {
 					if(velocityDifference >= -0.15 && velocityDifference <= 0.15) {
-						flag(player, CheckType.HORIZONTAL_SPEED, new StringBuilder().insert(0, MessageDecoder.decode("y\u0004'}")).append(velocity).append(StringDecoder.decode("-zY!-")).append(data.f).append(MessageDecoder.decode("=9y\u0004'}")).append(velocityDifference).toString());
+						flag(player, ViolationType.HORIZONTAL_SPEED, new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(velocity).append(StringDecoder.decode("-zY!-")).append(data.airTicks).append(StringDecoder.decode("=9y\u0004'}")).append(velocityDifference).toString());
 					}
 				}
 			}
 			if(velocity >= 0) {
-				if(data.f >= threshold) {
-					flag(player, CheckType.AIR_TICKS, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).append(MessageDecoder.decode("}|\t'}")).append(data.f).toString());
+				if(data.airTicks >= threshold) {
+					flag(player, ViolationType.AIR_TICKS, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
 				}
 			}
 			int threshold2 = 15;
@@ -71,26 +71,26 @@ public class SpeedCheck extends Check{
 				velocityB = velocity;
 			}
 			if(velocityB == 0) {
-				if(data.f > threshold2) {
+				if(data.airTicks > threshold2) {
 					if(to.getX() != from.getX() || to.getZ() != from.getZ()) {
-						flag(player, CheckType.ZERO_VELOCITY_MOVE, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).append(MessageDecoder.decode("}|\t'}")).append(data.f).toString());
+						flag(player, ViolationType.ZERO_VELOCITY_MOVE, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
 					}
 				}
 			}
 			if(velocityDifference == 0) {
-				if(data.f >= 18) {
-					flag(player, CheckType.CONSTANT_HEIGHT, new StringBuilder().insert(0, StringDecoder.decode("zY!-")).append(data.f).toString());
+				if(data.airTicks >= 18) {
+					flag(player, ViolationType.CONSTANT_HEIGHT, new StringBuilder().insert(0, StringDecoder.decode("zY!-")).append(data.airTicks).toString());
 				}
 			}
 		} else {
-			data.lastGroundLocation = player.getLocation();
+			data.setbackLocation = player.getLocation();
 		}
-		if(isDebugging(player)) {
-			player.sendMessage(Eclipse.prefix + MessageDecoder.decode("r\u001a'}") + player.isOnGround());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("zY!-")).append(data.f).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(MessageDecoder.decode("y\u0004'}")).append(velocity).toString());
+		if(isBypassed(player)) {
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("zY!-")).append(data.airTicks).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(velocity).toString());
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("i\u007fT!-")).append(velocityDifference).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(MessageDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
 		}
 		return;
 	}

@@ -2,22 +2,33 @@ package anticheat;
 
 import java.util.ArrayList;
 
-public class MovementChecks {
+import anticheat.movement.Check;
+import anticheat.movement.FlightCheck;
+import anticheat.movement.FlyCheck;
+import anticheat.movement.MovementCheck;
+import anticheat.movement.MovementChecks;
+import anticheat.movement.MovementRegistry;
+import anticheat.movement.UtilityModule;
+import anticheat.movement.VelocityCheck;
+import checks.SpeedCheck;
+
+public class CheckManager {
     public static ArrayList<Check> checks = new ArrayList<>();
-    public static ArrayList<Module> modules = new ArrayList<>();
+    public static ArrayList<MovementRegistry> modules = new ArrayList<>();
 
     public static void registerChecks() {
         // Order sets lookup priority, since every finder returns the first match; calling this
         // twice adds duplicates.
-        checks.add(new BaseCheck());
-        checks.add(new ParentCheck());
-        checks.add(new RootCheck());
+        checks.add(new MovementCheck());
+        checks.add(new SpeedCheck());
+        checks.add(new FlyCheck());
+        checks.add(new FlightCheck());
+        checks.add(new VelocityCheck());
     }
 
     public static void registerModules() {
-        modules.add(new CoreModule());
+        modules.add(new MovementChecks());
         modules.add(new UtilityModule());
-        modules.add(new SupportModule());
     }
 
     public static boolean hasMatchingSuperclass(Check check) {
@@ -42,8 +53,8 @@ public class MovementChecks {
         return null;
     }
 
-    public static Module findModule(String name) {
-        for (Module module : modules) {
+    public static MovementRegistry findModule(String name) {
+        for (MovementRegistry module : modules) {
             // A null name throws here.
             if (name.equalsIgnoreCase(module.name)) {
                 return module;
@@ -54,8 +65,8 @@ public class MovementChecks {
 
     public static Check findCheckByVelocity(String velocity) {
         for (Check match : checks) {
-            // A null velocity argument matches nothing, but a check whose velocity is null throws.
-            if (match.velocity.equalsIgnoreCase(velocity)) {
+            // A null velocity argument matches nothing, but a check whose name is null throws.
+            if (match.name.equalsIgnoreCase(velocity)) {
                 return match;
             }
         }

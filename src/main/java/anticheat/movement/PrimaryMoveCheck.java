@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
-public class MovementCheck extends Check{
+public class PrimaryMoveCheck extends MovementCheck{
 	
 	@Override
 	public void check(PlayerMoveEvent event, PlayerData data, Player player, double height, double velo, double zVelo, double speed){
@@ -40,18 +40,18 @@ public class MovementCheck extends Check{
 		// more gives 156.
 		int maxVL = 25;
 		// scale the threshold with the player's ping, capped at 250
-		if(PlayerUtil.getPing(player) >= 40) {
-			maxVL = PlayerUtil.getPing(player) < 250
-					   ? maxVL * PlayerUtil.getPing(player) / 40 
+		if(PingUtil.getPing(player) >= 40) {
+			maxVL = PingUtil.getPing(player) < 250
+					   ? maxVL * PingUtil.getPing(player) / 40 
 					   : maxVL * 250 / 40;
 		}
 		
-		if(!data.isExempt()) {
+		if(!data.isGrounded()) {
 			// The modifier is a double, so modifier 2 makes the height limit 1.2.
-			if(height >= 1 + modifier / 10 && data.f >= 3) {
+			if(height >= 1 + modifier / 10 && data.airTicks >= 3) {
 				flag(
 						player,
-						CheckType.HIGH_JUMP,
+						ViolationType.HIGH_JUMP,
 						new StringBuilder()
 							.insert(0, StringDecoder.decode("\u007fT!-")).append(height).toString()
 						);
@@ -59,62 +59,62 @@ public class MovementCheck extends Check{
 			// Scaled from ping 60: ping 120 gives 20, capped at 41, and the jump modifier is added
 			// in the condition below.
 			int maxFL = 10;
-			if(PlayerUtil.getPing(player) >= 60) {
-				maxFL = PlayerUtil.getPing(player) < 250
-						? maxFL * PlayerUtil.getPing(player) / 60
+			if(PingUtil.getPing(player) >= 60) {
+				maxFL = PingUtil.getPing(player) < 250
+						? maxFL * PingUtil.getPing(player) / 60
 						: maxFL * 250 / 60;
 			}
-			if(height >= .3 && data.f >= maxFL + modifier && zVelo >= -.15 && zVelo <= .15) {
+			if(height >= .3 && data.airTicks >= maxFL + modifier && zVelo >= -.15 && zVelo <= .15) {
 				flag(
 						player,
-						CheckType.ASCEND,
+						ViolationType.ASCEND,
 						new StringBuilder()
 							.insert(0, StringDecoder.decode("\u007fT!-")).append(height)
-							.append(StringDecoder.decode("-zY!-")).append(data.f)
+							.append(StringDecoder.decode("-zY!-")).append(data.airTicks)
 							.append(StringDecoder.decode(";i\u007fT!-")).append(zVelo)
 							.toString()
 					);
 			}
-			if(height >= 0 && data.f >= maxVL) {
+			if(height >= 0 && data.airTicks >= maxVL) {
 				flag(
 						player,
-						CheckType.FLY,
+						ViolationType.FLY,
 						new StringBuilder()
 							.insert(0, StringDecoder.decode("\u007fT!-")).append(height)
-							.append(StringDecoder.decode("-zY!-")).append(data.f)
+							.append(StringDecoder.decode("-zY!-")).append(data.airTicks)
 							.toString()
 					);
 			}
 			
 			int maxVS = 15;
-			if(PlayerUtil.getPing(player) >= 40) {
-				maxVS = PlayerUtil.getPing(player) < 250
-						? maxVS * PlayerUtil.getPing(player) / 40
+			if(PingUtil.getPing(player) >= 40) {
+				maxVS = PingUtil.getPing(player) < 250
+						? maxVS * PingUtil.getPing(player) / 40
 						: maxVS * 250 / 35;
 			}
 			
 			// no vertical change while moving horizontally
-			if(height == 0 && data.f > maxVS && (to.getX() != from.getX() || to.getZ() != from.getZ())) {
+			if(height == 0 && data.airTicks > maxVS && (to.getX() != from.getX() || to.getZ() != from.getZ())) {
 				
 				flag(
 						player,
-						CheckType.HOVER,
+						ViolationType.HOVER,
 						new StringBuilder()
 							.insert(0, StringDecoder.decode("\u007fT!-"))
 							.append(height)
 							.append(StringDecoder.decode("-zY!-"))
-							.append(data.f)
+							.append(data.airTicks)
 							.toString()
 					);
 			}
 			// This threshold of 18 does not scale with ping.
-			if(zVelo == 0 && data.f >= 18) {
+			if(zVelo == 0 && data.airTicks >= 18) {
 				flag(
 						player,
-						CheckType.GLIDE,
+						ViolationType.GLIDE,
 						new StringBuilder()
 							.insert(0, StringDecoder.decode("zY!-"))
-							.append(data.f)
+							.append(data.airTicks)
 							.toString()
 					);
 			}
@@ -122,16 +122,16 @@ public class MovementCheck extends Check{
 		else {
 			// While exempt, nothing is flagged and the current location is stored as the last
 			// valid one.
-			data.lastValidLocation = player.getLocation();
+			data.setbackLocation = player.getLocation();
 		}
 
 		// Debug output runs whether or not the player is exempt.
-		if(isDebugEnabled(player)) {
+		if(isBypassed(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("tJ!-") + player.isOnGround());
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("zY!-") + data.f);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("zY!-") + data.airTicks);
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fT!-") + height);
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fT!-") + zVelo);
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("ntJ!-") + data.isExempt());
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("ntJ!-") + data.isGrounded());
 		}
 	}
 }

@@ -6,11 +6,11 @@ import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerMoveEvent;
 
-public class MovementCheck extends Check
+public class SecondaryMoveCheck extends checks.SpeedCheck
 {
     @Override
     public void check(PlayerMoveEvent event,
-                      MovementData mData,
+                      PlayerData mData,
                       Player player,
                       double velocity,
                       double offsetY,
@@ -35,16 +35,16 @@ public class MovementCheck extends Check
                 airborneThreshold = PingUtil.getPing(player) * airborneThreshold / 60;
         // Flags only when both speed and air time exceed their limits.
         if (velocity > 0.75 && mData.airTicks > airborneThreshold)
-            flag(player, CheckNames.MOVEMENT, StringCipher.decode("\u007fT!-") + velocity + StringCipher.decode("-zY!-") + mData.airTicks);
+            flag(player, ViolationType.MOVEMENT, StringDecoder.decode("\u007fT!-") + velocity + StringDecoder.decode("-zY!-") + mData.airTicks);
         // The flag above runs before this test, so exempt players are flagged too and also get
         // their readings sent.
-        if (ExemptionManager.getHandler(this).isExempt(player))
+        if (isBypassed(player))
         {
-            player.sendMessage(Eclipse.prefix + StringCipher.decode("\u007fT!-") + velocity);
-            player.sendMessage(Eclipse.prefix + StringCipher.decode("\u007fE!-") + offsetY);
-            player.sendMessage(Eclipse.prefix + StringCipher.decode("zY!-") + mData.airTicks);
-            player.sendMessage(Eclipse.prefix + StringCipher.decode("i\u007fT!-") + x);
-            player.sendMessage(Eclipse.prefix + StringCipher.decode("i\u007fE!-") + y);
+            player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fT!-") + velocity);
+            player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fE!-") + offsetY);
+            player.sendMessage(Eclipse.prefix + StringDecoder.decode("zY!-") + mData.airTicks);
+            player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fT!-") + x);
+            player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fE!-") + y);
         }
     }
 }

@@ -3,26 +3,27 @@ package anticheat.movement;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
-public class PlayerMovement {
+public class PlayerData {
 
-	public PendingAction pending;
-	public Location location;
+	public MovementRegistry pending;
+	public Location setbackLocation;
 	public double d;
 	public long lastTime;
 	public Player player;
-	public boolean j = true;
-	public int f;
+	public boolean active = true;
+	public int airTicks;
 	public int m;
 	public double buffer;
 	public Location lastLocation;
+	public Check selectedCheck;
 
 	// Counts consecutive failed checks; resets once the check passes.
 	public void updateFails() {
 		if (!PlayerUtil.check(player)) {
-			f++;
+			airTicks++;
 			return;
 		}
-		f = 0;
+		airTicks = 0;
 	}
 
 	// Counts the cooldown down and drops the pending action when it runs out.
@@ -38,19 +39,19 @@ public class PlayerMovement {
 	}
 
 	/**
-	 * A pass resets the fail streak, but unlike updateFails a failure leaves f unchanged.
+	 * A pass resets the fail streak, but unlike updateFails a failure leaves airTicks unchanged.
 	 */
-	public boolean isPassing() {
+	public boolean isGrounded() {
 		if (PlayerUtil.check(player)) {
-			f = 0;
+			airTicks = 0;
 		}
 		return PlayerUtil.check(player);
 	}
 
-	public PlayerMovement(Player player) {
+	public PlayerData(Player player) {
 		pending = null;
 		m = 20;
-		f = 0;
+		airTicks = 0;
 		buffer = 0.0;
 		d = 0.0;
 		lastTime = 0L;

@@ -2,16 +2,19 @@ package anticheat.movement;
 
 import java.util.ArrayList;
 
-import org.bukkit.entity.Player;
-import org.bukkit.event.Listener;
+import anticheat.CheckManager;
+import anticheat.Entry;
+import anticheat.EntryRegistry;
 
-public abstract class MovementCheck implements Listener {
+import org.bukkit.entity.Player;
+
+public abstract class Check implements MovementListener {
     public boolean enabled = false;
     public String name;
     public boolean active;
-    public MovementManager manager;
+    public CheckCategory manager;
 
-    public MovementCheck(String s, MovementManager manager) {
+    public Check(String s, CheckCategory manager) {
         this.active = false;
         this.name = s;
         this.manager = manager;
@@ -20,7 +23,7 @@ public abstract class MovementCheck implements Listener {
     public boolean isBypassed(Player p) {
         // The permission bypass applies only while this check is enabled; the legacy variant gates
         // on active instead.
-        if (enabled && p.hasPermission(StringCipher.decrypt("hxar}hh5i~onj"))) {
+        if (enabled && p.hasPermission(StringDecoder.decode("hxar}hh5i~onj"))) {
             return true;
         }
         return false;
@@ -28,48 +31,48 @@ public abstract class MovementCheck implements Listener {
 
     public void check(Player p, int numberAdd, ViolationType v, String details) {
         // No violation is recorded or reported while the player's profile is flagged active.
-        if (PlayerProfiles.getProfile(p).active) {
+        if (MovementTracker.findEntry(p).active) {
             return;
         }
 
-        MovementCheck check = this;
+        Check check = this;
 
         // Linked checks record under their owner, so they share one running count.
-        if (CheckLinks.isTracked(this)) {
-            check = CheckLinks.getOwner(this);
+        if (CheckManager.hasMatchingSuperclass(this)) {
+            check = CheckManager.findSuperclassCheck(this);
         }
 
-        PlayerViolations.update(p);
-        ViolationHistory history = PlayerViolations.get(p);
+        PlayerEntries.addEntry(p);
+        EntryRegistry history = PlayerEntries.findEntry(p);
 
         // Merge an existing violation of this check into the new one
         int num = 0;
-        Violation remove = null;
-        for (Violation vv : (ArrayList<Violation>) history.violations) {
-            if (vv.owner == check) {
+        Entry remove = null;
+        for (Entry vv : (ArrayList<Entry>) history.entries) {
+            if (vv.target == check) {
                 remove = vv;
-                num = vv.count;
+                num = vv.k;
             }
         }
 
         if (remove != null) {
-            history.violations.remove(remove);
+            history.entries.remove(remove);
         }
         // The old entry is replaced by one holding the sum, e.g. a stored count of 3 plus
         // numberAdd 2 gives 5.
-        Violation newViolation = new Violation(check, num + numberAdd, v);
-        history.add(newViolation);
-        ViolationReporter.report(p, newViolation, details);
+        Entry newViolation = new Entry(check, num + numberAdd, v);
+        history.addEntry(newViolation);
+        AlertManager.alertThrottled(p, newViolation, details);
     }
 
     public boolean isBypassedLegacy(Player p) {
-        if (active && p.hasPermission(StringCipher.decrypt("hxar}hh5i~onj"))) {
+        if (active && p.hasPermission(StringDecoder.decode("hxar}hh5i~onj"))) {
             return true;
         }
         return false;
     }
 
-    public void checkLegacy(Player p, ViolationType v, String details) {
+    public void flag(Player p, ViolationType v, String details) {
         // Legacy callers always add exactly one.
         check(p, 1, v, details);
     }

@@ -1,0 +1,5 @@
+package anticheat.movement;
+
+public enum CheckCategory {
+	MOVEMENT
+}
