@@ -3,7 +3,12 @@ package anticheat;
 import static anticheat.Console.*;
 import static org.junit.Assert.*;
 
+import anticheat.movement.PlayerEntries;
+import anticheat.movement.ViolationType;
 import me.velvofen.main.Eclipse;
+
+import org.bukkit.Location;
+import org.bukkit.event.player.PlayerMoveEvent;
 
 import org.junit.Test;
 
@@ -35,6 +40,20 @@ public class ChecksTest {
 		assertTrue(run("move Glider 0 96 0 ground").contains("[Glider] teleported to 0.0 64.0 0.0"));
 		assertEquals(1, violations("Glider", check(2)));
 		assertEquals(0, violations("Glider", check(0)));
+	}
+
+	@Test
+	public void velocityAndFlightCheckFlagUnderMovementCheck() throws Exception {
+		run("join Leaper", "tick 60", "api mode Leaper \\u0014o2s}U2r6 5");
+		assertTrue(climb("Leaper", 0.95, 3).contains("[Leaper] teleported to 0.0 64.0 0.0"));
+		EntryRegistry entries = PlayerEntries.findEntry(player("Leaper"));
+		assertEquals(ViolationType.JUMP_HEIGHT, ((Entry) entries.entries.get(0)).group);
+
+		data("Leaper").airTicks = 4;
+		Location here = player("Leaper").getLocation();
+		check(3).check(new PlayerMoveEvent(player("Leaper"), here, here), data("Leaper"), player("Leaper"), 1.0, 0, 0, 0);
+		assertEquals(ViolationType.FLIGHT, ((Entry) entries.entries.get(0)).group);
+		assertEquals(2, violations("Leaper", check(0)));
 	}
 
 	@Test
