@@ -35,8 +35,9 @@ final class Console {
 		} finally {
 			System.setOut(out);
 		}
-		out.print(buffer.toString("UTF-8"));
-		return buffer.toString("UTF-8");
+		String printed = buffer.toString("UTF-8");
+		out.print(printed);
+		return printed;
 	}
 
 	// Moves from y = 64 up by a whole block, then by rise per move.

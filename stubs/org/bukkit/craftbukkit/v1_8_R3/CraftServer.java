@@ -58,11 +58,10 @@ public class CraftServer {
 		return null;
 	}
 
-	public CraftPlayer join(String name) {
+	public void join(String name) {
 		CraftPlayer player = new CraftPlayer(name);
 		players.add(player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
-		return player;
 	}
 
 	public void quit(CraftPlayer player) {
