@@ -16,6 +16,7 @@ import anticheat.movement.Rule;
 import anticheat.movement.SecondaryMoveCheck;
 import anticheat.movement.VelocityCheck;
 
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.junit.Test;
 
 public class StartTest {
@@ -38,5 +39,9 @@ public class StartTest {
 		org.bukkit.entity.Player starter = player("Starter");
 		run("quit Starter");
 		assertFalse(MovementTracker.containsPlayer(starter));
+
+		run("join Again");
+		MovementTracker.quit(new CraftPlayer(new String("Again")));
+		assertFalse(MovementTracker.containsPlayer(player("Again")));
 	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Bukkit's potion effect types: JUMP is the one the plug-in names. */
+/* Stand-in for Bukkit's potion effect types: JUMP is the one the plug-in names; as in Bukkit, an effect's type is another object. */
 package org.bukkit.potion;
 
 public class PotionEffectType {
@@ -15,6 +15,6 @@ public class PotionEffectType {
 	}
 
 	public static PotionEffectType getByName(String name) {
-		return name.equalsIgnoreCase(JUMP.name) ? JUMP : new PotionEffectType(name.toUpperCase());
+		return new PotionEffectType(name.toUpperCase());
 	}
 }

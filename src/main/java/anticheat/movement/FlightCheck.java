@@ -25,7 +25,7 @@ public class FlightCheck extends MovementCheck {
 		double additional = 0;
 
 		for (PotionEffect effect : player.getActivePotionEffects()) {
-			if (effect.getType().getName() == PotionEffectType.JUMP.getName()) {
+			if (effect.getType().getName().equals(PotionEffectType.JUMP.getName())) {
 				additional = effect.getAmplifier() + 1;
 			}
 		}

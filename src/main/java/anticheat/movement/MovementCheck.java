@@ -42,7 +42,7 @@ public class MovementCheck
                     // If the effect is jump then set the jump modifier to the
                     // correct level
                     PotionEffect effect = potion;
-                    if (effect.getType().getName() == PotionEffectType.JUMP.getName()) {
+                    if (effect.getType().getName().equals(PotionEffectType.JUMP.getName())) {
                         jumpPotion = effect.getAmplifier() + 1;
                     }
                 }

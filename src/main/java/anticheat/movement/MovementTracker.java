@@ -32,7 +32,7 @@ public class MovementTracker {
 
 	public static PlayerData findEntry(Player player) {
 		for (PlayerData entry : players) {
-			if (entry.player.getName() == player.getName()) {
+			if (entry.player.getName().equals(player.getName())) {
 				return entry;
 			}
 		}

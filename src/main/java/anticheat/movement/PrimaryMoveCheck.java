@@ -32,7 +32,7 @@ public class PrimaryMoveCheck extends MovementCheck{
 		for(Iterator<PotionEffect> it = player.getActivePotionEffects().iterator(); it.hasNext() ; ) {
 			// Only the jump effect sets the modifier, as amplifier plus one, so amplifier 1 gives
 			// 2.
-			if ((booster = it.next()).getType().getName() == PotionEffectType.JUMP.getName())
+			if ((booster = it.next()).getType().getName().equals(PotionEffectType.JUMP.getName()))
 				modifier = booster.getAmplifier() + 1;
 		}
 		

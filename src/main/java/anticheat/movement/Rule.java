@@ -25,7 +25,7 @@ public class Rule extends MovementCheck{
 		}
 		double jumpBoost = 0;
 		for(final PotionEffect effect : player.getActivePotionEffects()) {
-			if(effect.getType().getName() == PotionEffectType.JUMP.getName()) {
+			if(effect.getType().getName().equals(PotionEffectType.JUMP.getName())) {
 				jumpBoost = effect.getAmplifier() + 1;
 			}
 		}

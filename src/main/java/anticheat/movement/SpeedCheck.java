@@ -26,7 +26,7 @@ public class SpeedCheck extends checks.SpeedCheck
 		double jumpBoost = 0;
 
 		for(PotionEffect effect : player.getActivePotionEffects()) {
-			if(effect.getType().getName() == PotionEffectType.JUMP.getName()) {
+			if(effect.getType().getName().equals(PotionEffectType.JUMP.getName())) {
 				jumpBoost = effect.getAmplifier() + 1;
 			}
 		}

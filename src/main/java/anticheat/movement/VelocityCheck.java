@@ -23,7 +23,7 @@ public class VelocityCheck extends MovementCheck {
 
          for (PotionEffect current : player.getActivePotionEffects()) {
             PotionEffect effect;
-            if ((effect = current).getType().getName() == PotionEffectType.JUMP.getName()) {
+            if ((effect = current).getType().getName().equals(PotionEffectType.JUMP.getName())) {
                jumpBoost = effect.getAmplifier() + 1;
             }
          }
