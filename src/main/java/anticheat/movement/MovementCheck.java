@@ -117,7 +117,7 @@ public class MovementCheck
                             y = y * PingUtil.getPing(player) / 40;
                         } else {
                             // Cap the ping at 250
-                            y = (y * 250) / 35;
+                            y = (y * 250) / 40;
                         }
                     }
 

@@ -90,7 +90,7 @@ public class PrimaryMoveCheck extends MovementCheck{
 			if(PingUtil.getPing(player) >= 40) {
 				maxVS = PingUtil.getPing(player) < 250
 						? maxVS * PingUtil.getPing(player) / 40
-						: maxVS * 250 / 35;
+						: maxVS * 250 / 40;
 			}
 			
 			// no vertical change while moving horizontally

@@ -66,7 +66,7 @@ public class Rule extends MovementCheck{
 			double velocityB;
 			if(PingUtil.getPing(player) >= 40) {
 				velocityB = velocity;
-				threshold2 = ping < 250 ? threshold2 * ping / 40 : threshold2 * 250 / 35;
+				threshold2 = ping < 250 ? threshold2 * ping / 40 : threshold2 * 250 / 40;
 			}else {
 				velocityB = velocity;
 			}

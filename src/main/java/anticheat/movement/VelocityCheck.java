@@ -71,7 +71,7 @@ public class VelocityCheck extends MovementCheck {
                if (PingUtil.getPing(player) < 250) {
                   hoverLimit = hoverLimit * PingUtil.getPing(player) / 40;
                } else {
-                  hoverLimit = hoverLimit * 250 / 35;
+                  hoverLimit = hoverLimit * 250 / 40;
                }
             }
 
