@@ -44,7 +44,7 @@ public class AlertManager {
         if (state.pending == null) {
             Bukkit.getConsoleSender().sendMessage(message);
         } else {
-            Bukkit.getConsoleSender().sendMessage(message + detail);
+            Bukkit.getConsoleSender().sendMessage(message + detail.replace(StringDecoder.decode("x~5x>v0r9xx"), state.pending.name));
         }
 
     }
