@@ -56,9 +56,9 @@ public class MovementReflection {
          
          while(iterator.hasNext()) {
             String name = (String)iterator.next();
-            // Bukkit.getPlayer returns null when no online player matches the name. The next call
-            // then throws, and the catch below prints the error and skips every remaining name.
+            // Bukkit.getPlayer returns null when no online player matches the name; that name is skipped.
             Player player = Bukkit.getPlayer(name);
+            if (player == null) continue;
             Object handle = invokePlayerMethod(player);
             Object fieldValue = handle.getClass().getField(StringDecoder.decode("m1|$x/^2s3x>i4r3")).get(handle);
             Method method = fieldValue.getClass().getMethod(StringDecoder.decode("hhuiKlxf~y"), findClass(StringDecoder.decode("f3p.`sM<~6x)")));
