@@ -7,7 +7,7 @@ import anticheat.movement.StringDecoder;
 import anticheat.movement.Check;
 import anticheat.movement.QuitListener;
 import anticheat.movement.MovementCommand;
-import IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl.PlayerListener;
+import me.velvofen.listener.PlayerListener;
 
 import java.util.Iterator;
 

@@ -1,4 +1,4 @@
-package IIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIlIIllIIlIllIIlIlllIIllIIIllIIIllIlIIlIIIllIIlllIIllIllIlIIlllIIlllIlIl;
+package me.velvofen.listener;
 
 import anticheat.CheckManager;
 import anticheat.movement.AlertManager;
