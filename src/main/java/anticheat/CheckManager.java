@@ -63,10 +63,10 @@ public class CheckManager {
         return null;
     }
 
-    public static Check findCheckByVelocity(String velocity) {
+    public static Check findCheckByName(String name) {
         for (Check match : checks) {
-            // A null velocity argument matches nothing, but a check whose name is null throws.
-            if (match.name.equalsIgnoreCase(velocity)) {
+            // A null name argument matches nothing, but a check whose name is null throws.
+            if (match.name.equalsIgnoreCase(name)) {
                 return match;
             }
         }

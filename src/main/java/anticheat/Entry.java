@@ -5,13 +5,13 @@ import anticheat.movement.ViolationType;
 
 public class Entry {
     public Check target;
-    public int k;
-    public ViolationType group;
+    public int count;
+    public ViolationType type;
 
-    public Entry(Check target, int k, ViolationType group) {
+    public Entry(Check target, int count, ViolationType type) {
         this.target = target;
-        this.k = k;
-        this.group = group;
+        this.count = count;
+        this.type = type;
     }
 
     public static String decode(String s) { // string -> char[] xor decode

@@ -14,9 +14,9 @@ public class EntryRegistry {
      * Compares targets by identity. The first matching entry wins, and 0 is returned when none
      * matches.
      */
-    public int findK(Check t) {
+    public int findCount(Check t) {
         for (Entry e : (ArrayList<Entry>) entries) {
-            if (e.target == t) return e.k;
+            if (e.target == t) return e.count;
         }
         return 0;
     }

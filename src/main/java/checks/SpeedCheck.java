@@ -52,7 +52,7 @@ implements MovementListener {
 				flag(player, ViolationType.SPEED, StringDecoder.decode("y\u0004'}") + velocity + StringDecoder.decode("}|\t'}") + data.airTicks);
 			}
 		}
-		if(isBypassed(player)) {
+		if(isDebugging(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + speed);
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0015'}")).append(x).toString());
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());

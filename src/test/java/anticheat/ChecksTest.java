@@ -47,12 +47,12 @@ public class ChecksTest {
 		run("join Leaper", "tick 60", "api mode Leaper \\u0014o2s}U2r6 5");
 		assertTrue(climb("Leaper", 0.95, 3).contains("[Leaper] teleported to 0.0 64.0 0.0"));
 		EntryRegistry entries = PlayerEntries.findEntry(player("Leaper"));
-		assertEquals(ViolationType.JUMP_HEIGHT, ((Entry) entries.entries.get(0)).group);
+		assertEquals(ViolationType.JUMP_HEIGHT, ((Entry) entries.entries.get(0)).type);
 
 		data("Leaper").airTicks = 4;
 		Location here = player("Leaper").getLocation();
 		check(3).check(new PlayerMoveEvent(player("Leaper"), here, here), data("Leaper"), player("Leaper"), 1.0, 0, 0, 0);
-		assertEquals(ViolationType.FLIGHT, ((Entry) entries.entries.get(0)).group);
+		assertEquals(ViolationType.FLIGHT, ((Entry) entries.entries.get(0)).type);
 		assertEquals(2, violations("Leaper", check(0)));
 	}
 

@@ -58,7 +58,7 @@ final class Console {
 
 	static int violations(String name, Check check) {
 		EntryRegistry entries = PlayerEntries.findEntry(player(name));
-		return entries == null ? 0 : entries.findK(check);
+		return entries == null ? 0 : entries.findCount(check);
 	}
 
 	static Check check(int index) {

@@ -76,7 +76,7 @@ public class ViolationsTest {
 		run("api airticks Api 5", "api mode Api \\u0014o2s}U2r6 2");
 		assertSame(CheckManager.findModule("\u0014o2s}U2r6"), data("Api").pending);
 		assertEquals(0, data("Api").airTicks);
-		assertEquals(40, data("Api").m);
+		assertEquals(40, data("Api").cooldown);
 	}
 
 	static class PacketCheck extends Check implements Handler {

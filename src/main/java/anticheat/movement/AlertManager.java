@@ -24,8 +24,8 @@ public class AlertManager {
         // replace swaps every occurrence of each token, not just the first.
         message = message.replace(StringDecoder.decode("8-q<d8ox"), player.getName());
         message = message.replace(StringDecoder.decode("x~5x>vx"), data.target.name);
-        message = message.replace(StringDecoder.decode("8)d-xx"), data.group.toString());
-        message = message.replace(StringDecoder.decode("8+qx"), "" + data.k);
+        message = message.replace(StringDecoder.decode("8)d-xx"), data.type.toString());
+        message = message.replace(StringDecoder.decode("8+qx"), "" + data.count);
         String detail = prefix;
 
         for(Player online : Bukkit.getOnlinePlayers()) {

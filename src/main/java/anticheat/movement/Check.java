@@ -12,16 +12,16 @@ public abstract class Check implements MovementListener {
     public boolean enabled = false;
     public String name;
     public boolean active;
-    public CheckCategory manager;
+    public CheckCategory category;
 
-    public Check(String s, CheckCategory manager) {
+    public Check(String name, CheckCategory category) {
         this.active = false;
-        this.name = s;
-        this.manager = manager;
+        this.name = name;
+        this.category = category;
     }
 
-    public boolean isBypassed(Player p) {
-        // The permission bypass applies only while this check is enabled; the legacy variant gates
+    public boolean isDebugging(Player p) {
+        // The debug permission counts only while this check is enabled; the legacy variant gates
         // on active instead.
         if (enabled && p.hasPermission(StringDecoder.decode("hxar}hh5i~onj"))) {
             return true;
@@ -51,7 +51,7 @@ public abstract class Check implements MovementListener {
         for (Entry vv : (ArrayList<Entry>) history.entries) {
             if (vv.target == check) {
                 remove = vv;
-                num = vv.k;
+                num = vv.count;
             }
         }
 
@@ -65,7 +65,7 @@ public abstract class Check implements MovementListener {
         AlertManager.alertThrottled(p, newViolation, details);
     }
 
-    public boolean isBypassedLegacy(Player p) {
+    public boolean isDebuggingLegacy(Player p) {
         if (active && p.hasPermission(StringDecoder.decode("hxar}hh5i~onj"))) {
             return true;
         }

@@ -47,7 +47,7 @@ public class FlightCheck extends MovementCheck {
 
 		}
 
-		if (isBypassed(player)) {
+		if (isDebugging(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004\'}") + velocity);
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0015\'}") + velocityY);
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("|\t\'}") + data.airTicks);

@@ -143,7 +143,7 @@ public class MovementCheck
                     data.setbackLocation = player.getLocation();
                 }
 
-                if (isBypassed(player)) {
+                if (isDebugging(player)) {
                     player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround());
                     player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
                     player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(velocity).toString());

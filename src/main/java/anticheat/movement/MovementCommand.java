@@ -112,7 +112,7 @@ public class MovementCommand implements CommandExecutor {
 						
 						for (final Check entry : (ArrayList<Check>) CheckManager.checks) {
 							if (info != null) {
-								player.sendMessage(ChatColor.RED + "" + info.findK(entry) + ChatColor.GOLD + StringDecoder.decode("") + entry.name); 
+								player.sendMessage(ChatColor.RED + "" + info.findCount(entry) + ChatColor.GOLD + StringDecoder.decode("") + entry.name); 
 							} else {
 								player.sendMessage(ChatColor.RED + StringDecoder.decode("") + ChatColor.GOLD + StringDecoder.decode("") + entry.name);
 							}
@@ -136,7 +136,7 @@ public class MovementCommand implements CommandExecutor {
 				
 				if (args[0]
 					.equalsIgnoreCase(StringDecoder.decode(""))) {
-					final Check check = CheckManager.findCheckByVelocity(args[1]);
+					final Check check = CheckManager.findCheckByName(args[1]);
 					
 					if (check != null) {
 						check.toggle();
@@ -160,7 +160,7 @@ public class MovementCommand implements CommandExecutor {
 				
 				if (args[0]
 					.equalsIgnoreCase(StringDecoder.decode(""))) {
-					final Check check = CheckManager.findCheckByVelocity(args[1]);
+					final Check check = CheckManager.findCheckByName(args[1]);
 					
 					if (check != null) {
 						check.flipActive();
@@ -197,7 +197,7 @@ public class MovementCommand implements CommandExecutor {
 						
 						PlayerData holderCopy = holder;
 						
-						if ((holder.selectedCheck = CheckManager.findCheckByVelocity(args[2])) == null) {
+						if ((holder.selectedCheck = CheckManager.findCheckByName(args[2])) == null) {
 							player.sendMessage(
 								Eclipse.prefix 
 								+ ChatColor.GOLD 

@@ -7,19 +7,19 @@ public class PlayerData {
 
 	public MovementRegistry pending;
 	public Location setbackLocation;
-	public double d;
+	public double lastDeltaY;
 	public long lastTime;
 	public Player player;
 	public boolean active = true;
 	public int airTicks;
-	public int m;
+	public int cooldown;
 	public double buffer;
 	public Location lastLocation;
 	public Check selectedCheck;
 
-	// Counts consecutive failed checks; resets once the check passes.
-	public void updateFails() {
-		if (!PlayerUtil.check(player)) {
+	// Counts consecutive moves off a solid block; resets once the player stands on one.
+	public void updateAirTicks() {
+		if (!PlayerUtil.isOnSolidBlock(player)) {
 			airTicks++;
 			return;
 		}
@@ -30,30 +30,30 @@ public class PlayerData {
 	public void decreaseCooldown() {
 		// Negative values are clamped to zero, so from the starting 20 the pending action is
 		// cleared on the 21st call.
-		if (m <= 0) {
-			m = 0;
+		if (cooldown <= 0) {
+			cooldown = 0;
 			pending = null;
 			return;
 		}
-		m--;
+		cooldown--;
 	}
 
 	/**
-	 * A pass resets the fail streak, but unlike updateFails a failure leaves airTicks unchanged.
+	 * Standing on a solid block resets airTicks, but unlike updateAirTicks being off one leaves it unchanged.
 	 */
 	public boolean isGrounded() {
-		if (PlayerUtil.check(player)) {
+		if (PlayerUtil.isOnSolidBlock(player)) {
 			airTicks = 0;
 		}
-		return PlayerUtil.check(player);
+		return PlayerUtil.isOnSolidBlock(player);
 	}
 
 	public PlayerData(Player player) {
 		pending = null;
-		m = 20;
+		cooldown = 20;
 		airTicks = 0;
 		buffer = 0.0;
-		d = 0.0;
+		lastDeltaY = 0.0;
 		lastTime = 0L;
 		this.player = player;
 	}

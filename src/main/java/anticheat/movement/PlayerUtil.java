@@ -6,12 +6,12 @@ import org.bukkit.entity.Player;
 public class PlayerUtil {
 
 	// True when the block just under the player's feet is solid, as the server sees it.
-	public static boolean check(Player player) {
+	public static boolean isOnSolidBlock(Player player) {
 		return player.getLocation().subtract(0, 1, 0).getBlock().getType().isSolid();
 	}
 
 	public static boolean isInAir(Player player) {
-		return !check(player);
+		return !isOnSolidBlock(player);
 	}
 
 	public static boolean isExempt(Player player) {

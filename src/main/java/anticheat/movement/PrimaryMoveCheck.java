@@ -126,7 +126,7 @@ public class PrimaryMoveCheck extends MovementCheck{
 		}
 
 		// Debug output runs whether or not the player is exempt.
-		if(isBypassed(player)) {
+		if(isDebugging(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("tJ!-") + player.isOnGround());
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("zY!-") + data.airTicks);
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fT!-") + height);

@@ -38,7 +38,7 @@ public class SecondaryMoveCheck extends checks.SpeedCheck
             flag(player, ViolationType.MOVEMENT, StringDecoder.decode("\u007fT!-") + velocity + StringDecoder.decode("-zY!-") + mData.airTicks);
         // The flag above runs before this test, so exempt players are flagged too and also get
         // their readings sent.
-        if (isBypassed(player))
+        if (isDebugging(player))
         {
             player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fT!-") + velocity);
             player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fE!-") + offsetY);

@@ -46,7 +46,7 @@ public class SpeedCheck extends checks.SpeedCheck
 			flag(player, ViolationType.CONSTANT_VELOCITY, StringDecoder.decode("y\u0004'}") + velocity + StringDecoder.decode("-zY!-") + data.airTicks);
 		}
 
-		if(isBypassed(player)) {
+		if(isDebugging(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + velocity);
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fE!-") + deltaY);
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("|\t'}") + data.airTicks);

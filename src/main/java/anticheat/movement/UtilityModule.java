@@ -11,7 +11,7 @@ public class UtilityModule extends MovementRegistry
 	{
 		super(StringDecoder.decode("\u0014o2s}U2r6"));
 		
-		this.register(CheckManager.findCheckByVelocity(StringDecoder.decode("\u001bq$")), new Rule());
-		this.register(CheckManager.findCheckByVelocity(StringDecoder.decode("P2i4r3")), new SpeedCheck());
+		this.register(CheckManager.findCheckByName(StringDecoder.decode("\u001bq$")), new Rule());
+		this.register(CheckManager.findCheckByName(StringDecoder.decode("P2i4r3")), new SpeedCheck());
 	}
 }

@@ -93,7 +93,7 @@ public class VelocityCheck extends MovementCheck {
             data.airTicks = 0;
          }
 
-         if (isBypassed(player)) {
+         if (isDebugging(player)) {
             player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround());
             player.sendMessage(Eclipse.prefix + StringDecoder.decode("zY!-") + data.airTicks);
             player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + deltaY);

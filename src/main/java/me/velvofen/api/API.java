@@ -32,6 +32,6 @@ public class API
 		// Changing the mode restarts the air tick count from zero.
 		data.airTicks = 0;
 		// seconds to ticks
-		data.m = (int)(per * 20D);
+		data.cooldown = (int)(per * 20D);
 	}
 }

@@ -37,9 +37,9 @@ public class PlayerListener implements Listener, Runnable {
 		Location to = event.getTo();
 		double deltaY = to.getY() - from.getY();
 		double deltaXZ = Math.hypot(to.getX() - from.getX(), to.getZ() - from.getZ());
-		double lastDeltaY = data.d;
-		data.d = deltaY;
-		data.updateFails();
+		double lastDeltaY = data.lastDeltaY;
+		data.lastDeltaY = deltaY;
+		data.updateAirTicks();
 		for (Check check : CheckManager.checks) {
 			// The player's mode runs its own instance in place of a check it registers
 			Check run = data.pending == null || data.pending.isMissing(check) ? check : data.pending.find(check);
