@@ -20,7 +20,7 @@ import org.bukkit.potion.PotionEffectType;
 public class SpeedCheck
 extends Check
 implements MovementListener {
-	@Override public void check(PlayerMoveEvent event, PlayerData data, Player player, double velocity, double x, double y, double z) {
+	@Override public void check(PlayerMoveEvent event, PlayerData data, Player player, double deltaY, double deltaXZ, double accelerationY, double lastDeltaY) {
 		if(player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
 			return;
 		if(player.getAllowFlight() == true)
@@ -33,44 +33,44 @@ implements MovementListener {
 				jumpBoost = effect.getAmplifier() + 1;
 			}
 		}
-		int loopFix = 3;
+		int maxAirTicks = 3;
 		double speed;
 		// Scale the threshold with ping, capped at 250
 		if(PingUtil.getPing(player) >= 60) {
 			if(PingUtil.getPing(player) < 250) {
-				loopFix = loopFix * PingUtil.getPing(player) / 60;
-				speed = velocity;
+				maxAirTicks = maxAirTicks * PingUtil.getPing(player) / 60;
+				speed = deltaY;
 			} else {
-				loopFix = loopFix * 250 / 60;
-				speed = velocity;
+				maxAirTicks = maxAirTicks * 250 / 60;
+				speed = deltaY;
 			}
 		} else {
-			speed = velocity;
+			speed = deltaY;
 		}
 		if(speed > 0.45d + jumpBoost / 10) {
-			if(data.airTicks > loopFix + jumpBoost) {
-				flag(player, ViolationType.SPEED, StringDecoder.decode("y\u0004'}") + velocity + StringDecoder.decode("}|\t'}") + data.airTicks);
+			if(data.airTicks > maxAirTicks + jumpBoost) {
+				flag(player, ViolationType.SPEED, StringDecoder.decode("y\u0004'}") + deltaY + StringDecoder.decode("}|\t'}") + data.airTicks);
 			}
 		}
 		if(isDebugging(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + speed);
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0015'}")).append(x).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0015'}")).append(deltaXZ).toString());
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(y).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0015'}")).append(z).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(accelerationY).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0015'}")).append(lastDeltaY).toString());
 		}
 	}
 	public SpeedCheck() {
 		super(StringDecoder.decode("P2i4r3"), CheckCategory.MOVEMENT);
 	}
-	@Override public void flag(Player attacker, ViolationType data, String message) {
-		super.flag(attacker, data, message);
+	@Override public void flag(Player player, ViolationType type, String message) {
+		super.flag(player, type, message);
 		/*
 		 * Teleport back to safe position
 		 */
 		PlayerData playerData;
-		if((playerData = MovementTracker.findEntry(attacker)).setbackLocation != null && playerData.setbackLocation.getY() >= 0) {
-			attacker.teleport(playerData.setbackLocation);
+		if((playerData = MovementTracker.findEntry(player)).setbackLocation != null && playerData.setbackLocation.getY() >= 0) {
+			player.teleport(playerData.setbackLocation);
 		}
 	}
 }

@@ -10,8 +10,8 @@ import org.bukkit.potion.PotionEffectType;
 
 public class FlightCheck extends MovementCheck {
 	@Override
-	public void check(final PlayerMoveEvent event, final PlayerData data, final Player player, final double velocity,
-			final double velocityY, final double velocityZ, final double velocityW) {
+	public void check(final PlayerMoveEvent event, final PlayerData data, final Player player, final double deltaY,
+			final double deltaXZ, final double accelerationY, final double lastDeltaY) {
 
 		if (player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
 			return;
@@ -42,17 +42,17 @@ public class FlightCheck extends MovementCheck {
 			}
 		}
 
-		if (velocity > 0.9 + additional / 10 && data.airTicks > max + additional) {
-			flag(player, ViolationType.FLIGHT, StringDecoder.decode("y\u0004\'}") + velocity + StringDecoder.decode("}|\t\'}") + data.airTicks);
+		if (deltaY > 0.9 + additional / 10 && data.airTicks > max + additional) {
+			flag(player, ViolationType.FLIGHT, StringDecoder.decode("y\u0004\'}") + deltaY + StringDecoder.decode("}|\t\'}") + data.airTicks);
 
 		}
 
 		if (isDebugging(player)) {
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004\'}") + velocity);
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0015\'}") + velocityY);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004\'}") + deltaY);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0015\'}") + deltaXZ);
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("|\t\'}") + data.airTicks);
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("9y\u0004\'}") + velocityZ);
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("9y\u0015\'}") + velocityW);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("9y\u0004\'}") + accelerationY);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("9y\u0015\'}") + lastDeltaY);
 		}
 	}
 }

@@ -14,8 +14,8 @@ public class FlyCheck extends Check implements MovementListener {
 	}
 
 	@Override
-	public void check(PlayerMoveEvent event, PlayerData data, Player player, double velocity, double
-			exeedX, double exceedY, double exceedZ)
+	public void check(PlayerMoveEvent event, PlayerData data, Player player, double deltaY, double
+			deltaXZ, double accelerationY, double lastDeltaY)
 	{
 		// Creative and spectator modes allow flight, so they are never checked.
 		if(player.getGameMode() != GameMode.CREATIVE && player.getGameMode() != GameMode.SPECTATOR) {

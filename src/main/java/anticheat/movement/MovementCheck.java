@@ -21,7 +21,7 @@ public class MovementCheck
     @Override
     public void check(PlayerMoveEvent event,
                       PlayerData data,
-                      Player player, double velocity, double yVelocity, double lateral, double extra) {
+                      Player player, double deltaY, double deltaXZ, double accelerationY, double lastDeltaY) {
         // Get from and to
         Location from = event.getFrom();
         Location to = event.getTo();
@@ -66,12 +66,12 @@ public class MovementCheck
                 if (!data.isGrounded()) {
 
                     //Check for upward flight
-                    if ((velocity >= 0.50 + (jumpPotion / 10D)) && data.airTicks >= 3) {
+                    if ((deltaY >= 0.50 + (jumpPotion / 10D)) && data.airTicks >= 3) {
                         // Punish the player
                         flag(
                                 player,
                                 ViolationType.ASCEND,
-                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(velocity).toString());
+                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).toString());
                     }
 
                     // Air ticks allowed before slow falling is flagged
@@ -90,48 +90,48 @@ public class MovementCheck
                     }
 
                     // Check for movement while barely changing height after a long time in the air
-                    if ((velocity >= 0.30) && data.airTicks >= setticksWithNoFall + jumpPotion && lateral >= -0.15 && lateral <= 0.15) {
+                    if ((deltaY >= 0.30) && data.airTicks >= setticksWithNoFall + jumpPotion && accelerationY >= -0.15 && accelerationY <= 0.15) {
                         flag(
                                 player,
                                 ViolationType.GLIDE,
-                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(velocity).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).append(StringDecoder.decode("=9y\u0004'}")).append(lateral).toString());
+                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).append(StringDecoder.decode("=9y\u0004'}")).append(accelerationY).toString());
                     }
 
                     // If they have been in the air for too many ticks
-                    if ((velocity >= 0.00d) && data.airTicks >= amount) {
+                    if ((deltaY >= 0.00d) && data.airTicks >= amount) {
                         // Punish the player
                         flag(
                                 player,
                                 ViolationType.AIR_TIME,
-                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(velocity).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
+                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
                     }
 
                     // Air ticks allowed before hovering is flagged
-                    int y = 15;
+                    int hoverLimit = 15;
 
                     // If the user is high in ping
                     if (PingUtil.getPing(player) >= 40) {
                         // If the player is not too high in ping
                         if (PingUtil.getPing(player) < 250) {
                             // Set the amount to fit the players ping
-                            y = y * PingUtil.getPing(player) / 40;
+                            hoverLimit = hoverLimit * PingUtil.getPing(player) / 40;
                         } else {
                             // Cap the ping at 250
-                            y = (y * 250) / 40;
+                            hoverLimit = (hoverLimit * 250) / 40;
                         }
                     }
 
-                    if (velocity == 0.00d
-                            && data.airTicks > y
+                    if (deltaY == 0.00d
+                            && data.airTicks > hoverLimit
                             && !(to.getX() == from.getX() && to.getZ() == from.getZ())) {
                         // Punish the player
                         flag(
                                 player,
                                 ViolationType.HOVER,
-                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(velocity).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
+                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
                     }
 
-                    if (lateral == 0.00d && data.airTicks >= 18) {
+                    if (accelerationY == 0.00d && data.airTicks >= 18) {
                         // Punish the player
                         flag(
                                 player,
@@ -146,8 +146,8 @@ public class MovementCheck
                 if (isDebugging(player)) {
                     player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround());
                     player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
-                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(velocity).toString());
-                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(lateral).toString());
+                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(deltaY).toString());
+                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(accelerationY).toString());
                     player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
                 }
             }

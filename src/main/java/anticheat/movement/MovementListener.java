@@ -7,8 +7,8 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public interface MovementListener extends Listener {
 	
 	/**
-	 * X and Z deltas arrive as arguments alongside the event e.
+	 * The move's vertical and horizontal deltas arrive as arguments alongside the event.
 	 */
-	public void check(PlayerMoveEvent e, PlayerData data, Player p, double dX, double dZ, double tdX, double tdZ);
+	public void check(PlayerMoveEvent event, PlayerData data, Player player, double deltaY, double deltaXZ, double accelerationY, double lastDeltaY);
 
 }

@@ -14,7 +14,7 @@ import org.bukkit.potion.PotionEffectType;
 public class PrimaryMoveCheck extends MovementCheck{
 	
 	@Override
-	public void check(PlayerMoveEvent event, PlayerData data, Player player, double height, double velo, double zVelo, double speed){
+	public void check(PlayerMoveEvent event, PlayerData data, Player player, double deltaY, double deltaXZ, double accelerationY, double lastDeltaY){
 		
 		//ignore creative / spectator
 		Location from = event.getFrom();
@@ -38,77 +38,77 @@ public class PrimaryMoveCheck extends MovementCheck{
 		
 		// Integer math with the multiply first: ping 100 gives 25*100/40 = 62, and ping 250 or
 		// more gives 156.
-		int maxVL = 25;
+		int airTickLimit = 25;
 		// scale the threshold with the player's ping, capped at 250
 		if(PingUtil.getPing(player) >= 40) {
-			maxVL = PingUtil.getPing(player) < 250
-					   ? maxVL * PingUtil.getPing(player) / 40 
-					   : maxVL * 250 / 40;
+			airTickLimit = PingUtil.getPing(player) < 250
+					   ? airTickLimit * PingUtil.getPing(player) / 40 
+					   : airTickLimit * 250 / 40;
 		}
 		
 		if(!data.isGrounded()) {
 			// The modifier is a double, so modifier 2 makes the height limit 1.2.
-			if(height >= 1 + modifier / 10 && data.airTicks >= 3) {
+			if(deltaY >= 1 + modifier / 10 && data.airTicks >= 3) {
 				flag(
 						player,
 						ViolationType.HIGH_JUMP,
 						new StringBuilder()
-							.insert(0, StringDecoder.decode("\u007fT!-")).append(height).toString()
+							.insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY).toString()
 						);
 			}
 			// Scaled from ping 60: ping 120 gives 20, capped at 41, and the jump modifier is added
 			// in the condition below.
-			int maxFL = 10;
+			int glideLimit = 10;
 			if(PingUtil.getPing(player) >= 60) {
-				maxFL = PingUtil.getPing(player) < 250
-						? maxFL * PingUtil.getPing(player) / 60
-						: maxFL * 250 / 60;
+				glideLimit = PingUtil.getPing(player) < 250
+						? glideLimit * PingUtil.getPing(player) / 60
+						: glideLimit * 250 / 60;
 			}
-			if(height >= .3 && data.airTicks >= maxFL + modifier && zVelo >= -.15 && zVelo <= .15) {
+			if(deltaY >= .3 && data.airTicks >= glideLimit + modifier && accelerationY >= -.15 && accelerationY <= .15) {
 				flag(
 						player,
 						ViolationType.ASCEND,
 						new StringBuilder()
-							.insert(0, StringDecoder.decode("\u007fT!-")).append(height)
+							.insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY)
 							.append(StringDecoder.decode("-zY!-")).append(data.airTicks)
-							.append(StringDecoder.decode(";i\u007fT!-")).append(zVelo)
+							.append(StringDecoder.decode(";i\u007fT!-")).append(accelerationY)
 							.toString()
 					);
 			}
-			if(height >= 0 && data.airTicks >= maxVL) {
+			if(deltaY >= 0 && data.airTicks >= airTickLimit) {
 				flag(
 						player,
 						ViolationType.FLY,
 						new StringBuilder()
-							.insert(0, StringDecoder.decode("\u007fT!-")).append(height)
+							.insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY)
 							.append(StringDecoder.decode("-zY!-")).append(data.airTicks)
 							.toString()
 					);
 			}
 			
-			int maxVS = 15;
+			int hoverLimit = 15;
 			if(PingUtil.getPing(player) >= 40) {
-				maxVS = PingUtil.getPing(player) < 250
-						? maxVS * PingUtil.getPing(player) / 40
-						: maxVS * 250 / 40;
+				hoverLimit = PingUtil.getPing(player) < 250
+						? hoverLimit * PingUtil.getPing(player) / 40
+						: hoverLimit * 250 / 40;
 			}
 			
 			// no vertical change while moving horizontally
-			if(height == 0 && data.airTicks > maxVS && (to.getX() != from.getX() || to.getZ() != from.getZ())) {
+			if(deltaY == 0 && data.airTicks > hoverLimit && (to.getX() != from.getX() || to.getZ() != from.getZ())) {
 				
 				flag(
 						player,
 						ViolationType.HOVER,
 						new StringBuilder()
 							.insert(0, StringDecoder.decode("\u007fT!-"))
-							.append(height)
+							.append(deltaY)
 							.append(StringDecoder.decode("-zY!-"))
 							.append(data.airTicks)
 							.toString()
 					);
 			}
 			// This threshold of 18 does not scale with ping.
-			if(zVelo == 0 && data.airTicks >= 18) {
+			if(accelerationY == 0 && data.airTicks >= 18) {
 				flag(
 						player,
 						ViolationType.GLIDE,
@@ -129,8 +129,8 @@ public class PrimaryMoveCheck extends MovementCheck{
 		if(isDebugging(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("tJ!-") + player.isOnGround());
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("zY!-") + data.airTicks);
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fT!-") + height);
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fT!-") + zVelo);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fT!-") + deltaY);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fT!-") + accelerationY);
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("ntJ!-") + data.isGrounded());
 		}
 	}

@@ -15,7 +15,7 @@ public class Rule extends MovementCheck{
 	}
 
 	@Override
-	public void check(final PlayerMoveEvent event, final PlayerData data, final Player player, final double velocity, final double lateralVelocity, final double velocityDifference, final double ysize) {
+	public void check(final PlayerMoveEvent event, final PlayerData data, final Player player, final double deltaY, final double deltaXZ, final double accelerationY, final double lastDeltaY) {
 		final Location from = event.getFrom();
 		final Location to = event.getTo();
 		if(player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
@@ -29,55 +29,55 @@ public class Rule extends MovementCheck{
 				jumpBoost = effect.getAmplifier() + 1;
 			}
 		}
-		int threshold = 25;
+		int airTickLimit = 25;
 		final int ping = PingUtil.getPing(player);
 		// thresholds grow with ping, capped at a ping of 250
 		if(ping >= 40) {
-			threshold = ping < 250 ? threshold * ping / 40 : threshold * 250 / 40;
+			airTickLimit = ping < 250 ? airTickLimit * ping / 40 : airTickLimit * 250 / 40;
 		}
 		if(!data.isGrounded()) {
-			if(velocity >= 1 + (jumpBoost / 10)) {
+			if(deltaY >= 1 + (jumpBoost / 10)) {
 				if(data.airTicks >= 3) {
-					flag(player, ViolationType.VELOCITY_LIMIT, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).toString());
+					flag(player, ViolationType.VELOCITY_LIMIT, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY).toString());
 				}
 			}
 
-			int threshold1 = 10;
+			int glideLimit = 10;
 			double velocityA;
 			if(PingUtil.getPing(player) >= 60) {
-				velocityA = velocity;
-				threshold1 = ping < 250 ? threshold1 * ping / 60 : threshold1 * 250 / 60;
+				velocityA = deltaY;
+				glideLimit = ping < 250 ? glideLimit * ping / 60 : glideLimit * 250 / 60;
 			}else {
-				velocityA = velocity;
+				velocityA = deltaY;
 			}
 			if(velocityA >= 0.3) {
-				if(data.airTicks >= threshold1 + jumpBoost) {
-					if(velocityDifference >= -0.15 && velocityDifference <= 0.15) {
-						flag(player, ViolationType.HORIZONTAL_SPEED, new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(velocity).append(StringDecoder.decode("-zY!-")).append(data.airTicks).append(StringDecoder.decode("=9y\u0004'}")).append(velocityDifference).toString());
+				if(data.airTicks >= glideLimit + jumpBoost) {
+					if(accelerationY >= -0.15 && accelerationY <= 0.15) {
+						flag(player, ViolationType.HORIZONTAL_SPEED, new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("-zY!-")).append(data.airTicks).append(StringDecoder.decode("=9y\u0004'}")).append(accelerationY).toString());
 					}
 				}
 			}
-			if(velocity >= 0) {
-				if(data.airTicks >= threshold) {
-					flag(player, ViolationType.AIR_TICKS, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
+			if(deltaY >= 0) {
+				if(data.airTicks >= airTickLimit) {
+					flag(player, ViolationType.AIR_TICKS, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
 				}
 			}
-			int threshold2 = 15;
+			int hoverLimit = 15;
 			double velocityB;
 			if(PingUtil.getPing(player) >= 40) {
-				velocityB = velocity;
-				threshold2 = ping < 250 ? threshold2 * ping / 40 : threshold2 * 250 / 40;
+				velocityB = deltaY;
+				hoverLimit = ping < 250 ? hoverLimit * ping / 40 : hoverLimit * 250 / 40;
 			}else {
-				velocityB = velocity;
+				velocityB = deltaY;
 			}
 			if(velocityB == 0) {
-				if(data.airTicks > threshold2) {
+				if(data.airTicks > hoverLimit) {
 					if(to.getX() != from.getX() || to.getZ() != from.getZ()) {
-						flag(player, ViolationType.ZERO_VELOCITY_MOVE, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(velocity).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
+						flag(player, ViolationType.ZERO_VELOCITY_MOVE, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
 					}
 				}
 			}
-			if(velocityDifference == 0) {
+			if(accelerationY == 0) {
 				if(data.airTicks >= 18) {
 					flag(player, ViolationType.CONSTANT_HEIGHT, new StringBuilder().insert(0, StringDecoder.decode("zY!-")).append(data.airTicks).toString());
 				}
@@ -88,8 +88,8 @@ public class Rule extends MovementCheck{
 		if(isDebugging(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround());
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("zY!-")).append(data.airTicks).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(velocity).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("i\u007fT!-")).append(velocityDifference).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(deltaY).toString());
+			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("i\u007fT!-")).append(accelerationY).toString());
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
 		}
 		return;

@@ -10,12 +10,12 @@ public class SecondaryMoveCheck extends checks.SpeedCheck
 {
     @Override
     public void check(PlayerMoveEvent event,
-                      PlayerData mData,
+                      PlayerData data,
                       Player player,
-                      double velocity,
-                      double offsetY,
-                      double x,
-                      double y)
+                      double deltaY,
+                      double deltaXZ,
+                      double accelerationY,
+                      double lastDeltaY)
     {
         // Creative, spectator, allowed flight and vehicles move in ways this check skips.
         if (player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
@@ -34,17 +34,17 @@ public class SecondaryMoveCheck extends checks.SpeedCheck
             else
                 airborneThreshold = PingUtil.getPing(player) * airborneThreshold / 60;
         // Flags only when both speed and air time exceed their limits.
-        if (velocity > 0.75 && mData.airTicks > airborneThreshold)
-            flag(player, ViolationType.MOVEMENT, StringDecoder.decode("\u007fT!-") + velocity + StringDecoder.decode("-zY!-") + mData.airTicks);
+        if (deltaY > 0.75 && data.airTicks > airborneThreshold)
+            flag(player, ViolationType.MOVEMENT, StringDecoder.decode("\u007fT!-") + deltaY + StringDecoder.decode("-zY!-") + data.airTicks);
         // The flag above runs before this test, so exempt players are flagged too and also get
         // their readings sent.
         if (isDebugging(player))
         {
-            player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fT!-") + velocity);
-            player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fE!-") + offsetY);
-            player.sendMessage(Eclipse.prefix + StringDecoder.decode("zY!-") + mData.airTicks);
-            player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fT!-") + x);
-            player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fE!-") + y);
+            player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fT!-") + deltaY);
+            player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fE!-") + deltaXZ);
+            player.sendMessage(Eclipse.prefix + StringDecoder.decode("zY!-") + data.airTicks);
+            player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fT!-") + accelerationY);
+            player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fE!-") + lastDeltaY);
         }
     }
 }

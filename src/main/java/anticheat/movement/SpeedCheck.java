@@ -11,7 +11,7 @@ import org.bukkit.potion.PotionEffectType;
 public class SpeedCheck extends checks.SpeedCheck
 {
 	@Override
-	public void check(PlayerMoveEvent e, PlayerData data, Player player, double velocity, double deltaY, double deltaZ, double deltaW) 
+	public void check(PlayerMoveEvent event, PlayerData data, Player player, double deltaY, double deltaXZ, double accelerationY, double lastDeltaY) 
 	{
 
 		if(player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR)
@@ -42,16 +42,16 @@ public class SpeedCheck extends checks.SpeedCheck
 			}
 		}
 
-		if(velocity > ((0.9 + (jumpBoost / 10)) ) && data.airTicks > (maxAirTicks + jumpBoost)) {
-			flag(player, ViolationType.CONSTANT_VELOCITY, StringDecoder.decode("y\u0004'}") + velocity + StringDecoder.decode("-zY!-") + data.airTicks);
+		if(deltaY > ((0.9 + (jumpBoost / 10)) ) && data.airTicks > (maxAirTicks + jumpBoost)) {
+			flag(player, ViolationType.CONSTANT_VELOCITY, StringDecoder.decode("y\u0004'}") + deltaY + StringDecoder.decode("-zY!-") + data.airTicks);
 		}
 
 		if(isDebugging(player)) {
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + velocity);
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fE!-") + deltaY);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + deltaY);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("\u007fE!-") + deltaXZ);
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("|\t'}") + data.airTicks);
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fT!-") + deltaZ);
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("9y\u0015'}") + deltaW);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("i\u007fT!-") + accelerationY);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("9y\u0015'}") + lastDeltaY);
 		}
 
 	}
