@@ -40,8 +40,7 @@ public class CheckManager {
 
     // Returns the registered check whose class has the same simple name as the given check's superclass.
     public static Check findSuperclassCheck(Check check) {
-        for (Check listed : checks) {
-            Check candidate = listed;
+        for (Check candidate : checks) {
             String simpleName = candidate.getClass().getSimpleName();
             // Only simple names are compared, ignoring case and package, so the first registered
             // check with a matching name wins. A check that directly extends Object is compared

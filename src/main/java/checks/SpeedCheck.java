@@ -34,26 +34,21 @@ implements MovementListener {
 			}
 		}
 		int maxAirTicks = 3;
-		double speed;
 		// Scale the threshold with ping, capped at 250
 		if(PingUtil.getPing(player) >= 60) {
 			if(PingUtil.getPing(player) < 250) {
 				maxAirTicks = maxAirTicks * PingUtil.getPing(player) / 60;
-				speed = deltaY;
 			} else {
 				maxAirTicks = maxAirTicks * 250 / 60;
-				speed = deltaY;
 			}
-		} else {
-			speed = deltaY;
 		}
-		if(speed > 0.45d + jumpBoost / 10) {
+		if(deltaY > 0.45d + jumpBoost / 10) {
 			if(data.airTicks > maxAirTicks + jumpBoost) {
 				flag(player, ViolationType.SPEED, StringDecoder.decode("y\u0004'}") + deltaY + StringDecoder.decode("}|\t'}") + data.airTicks);
 			}
 		}
 		if(isDebugging(player)) {
-			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + speed);
+			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + deltaY);
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0015'}")).append(deltaXZ).toString());
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(accelerationY).toString());

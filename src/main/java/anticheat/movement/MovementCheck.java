@@ -38,10 +38,9 @@ public class MovementCheck
                 double jumpPotion = 0;
 
                 // Each poition the user has
-                for (PotionEffect potion : player.getActivePotionEffects()) {
+                for (PotionEffect effect : player.getActivePotionEffects()) {
                     // If the effect is jump then set the jump modifier to the
                     // correct level
-                    PotionEffect effect = potion;
                     if (effect.getType().getName().equals(PotionEffectType.JUMP.getName())) {
                         jumpPotion = effect.getAmplifier() + 1;
                     }

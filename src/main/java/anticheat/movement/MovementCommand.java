@@ -1,7 +1,5 @@
 package anticheat.movement;
 
-import java.util.ArrayList;
-
 import anticheat.CheckManager;
 import anticheat.EntryRegistry;
 
@@ -110,7 +108,7 @@ public class MovementCommand implements CommandExecutor {
 						
 						player.sendMessage(ChatColor.YELLOW + StringDecoder.decode("") + ChatColor.GOLD + target.getName() + StringDecoder.decode("") + ChatColor.YELLOW + StringDecoder.decode(""));
 						
-						for (final Check entry : (ArrayList<Check>) CheckManager.checks) {
+						for (final Check entry : CheckManager.checks) {
 							if (info != null) {
 								player.sendMessage(ChatColor.RED + "" + info.findCount(entry) + ChatColor.GOLD + StringDecoder.decode("") + entry.name); 
 							} else {
@@ -195,8 +193,6 @@ public class MovementCommand implements CommandExecutor {
 						
 						final PlayerData holder = MovementTracker.findEntry(target);
 						
-						PlayerData holderCopy = holder;
-						
 						if ((holder.selectedCheck = CheckManager.findCheckByName(args[2])) == null) {
 							player.sendMessage(
 								Eclipse.prefix 
@@ -214,7 +210,7 @@ public class MovementCommand implements CommandExecutor {
 								+ ChatColor.YELLOW
 								+ StringDecoder.decode("")
 								+ ChatColor.GOLD
-								+ holderCopy.selectedCheck.enabled
+								+ holder.selectedCheck.enabled
 								+ StringDecoder.decode(""));
 						}
 					} else {

@@ -4,8 +4,6 @@ import io.netty.channel.ChannelDuplexHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelPromise;
 
-import java.util.ArrayList;
-
 import anticheat.CheckManager;
 import anticheat.Handler;
 
@@ -14,7 +12,6 @@ import org.bukkit.entity.Player;
 public class MovementPacketHandler extends ChannelDuplexHandler{
 	private Player player;
 	
-	@SuppressWarnings("unchecked")
 	@Override
 	public void channelRead(ChannelHandlerContext context,
 			Object packet) throws Exception {
@@ -23,10 +20,9 @@ public class MovementPacketHandler extends ChannelDuplexHandler{
 		super.channelRead(context, packet);
 
 		// Hand the incoming packet to every packet-based check
-		for(Check check : (ArrayList<Check>) CheckManager.checks) {
-			Check current;
-			if((current = check) instanceof Handler)
-				((Handler) current).handle(player, packet);
+		for(Check check : CheckManager.checks) {
+			if(check instanceof Handler)
+				((Handler) check).handle(player, packet);
 		}
 	}
 

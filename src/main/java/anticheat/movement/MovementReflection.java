@@ -12,8 +12,7 @@ import org.bukkit.scoreboard.Scoreboard;
 
 public class MovementReflection {
    public static void setPlayerField(Player player, Object argument) throws IllegalAccessException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
-      Object handle;
-      handle = invokePlayerMethod(player);
+      Object handle = invokePlayerMethod(player);
       // getField finds only public fields, including inherited ones.
       Field field = handle.getClass().getField(StringDecoder.decode("kazt~\u007fXbuc~nodtc"));
       Object fieldValue = field.get(handle);
@@ -71,13 +70,13 @@ public class MovementReflection {
    }
    
    public static Object invokeScoreboardMethod(Scoreboard scoreboard) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      return ((Object) scoreboard).getClass()
+      return scoreboard.getClass()
          .getMethod(StringDecoder.decode(":x)U<s9q8"))
          .invoke(scoreboard);
    }
    
    public static Object invokePlayerMethod(Player player) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      return ((Object) player).getClass().getMethod(StringDecoder.decode("j~ySluiwh")).invoke(player);
+      return player.getClass().getMethod(StringDecoder.decode("j~ySluiwh")).invoke(player);
    }
    
    public static Field getAccessibleField(Class type, String fieldName) throws NoSuchFieldException {
@@ -112,7 +111,7 @@ public class MovementReflection {
    try {
       // Any failure here or in the lookup, such as too few package segments, prints the error and
       // returns null.
-      String version = ((Object) Bukkit.getServer()).getClass().getPackage().getName().replace(StringDecoder.decode("s"), StringDecoder.decode("!")).split(StringDecoder.decode("q"))[3];
+      String version = Bukkit.getServer().getClass().getPackage().getName().replace(StringDecoder.decode("s"), StringDecoder.decode("!")).split(StringDecoder.decode("q"))[3];
       return Class.forName(className.replace(StringDecoder.decode("vu`hp"), (new StringBuilder()).insert(0, StringDecoder.decode("3x)30t3x>o<{)3.x/k8os")).append(version).toString()).replace(StringDecoder.decode("`cvp"), (new StringBuilder()).insert(0, StringDecoder.decode("s8isp4s8~/|;is")).append(version).toString()).replace(StringDecoder.decode("`nyp"), (new StringBuilder()).insert(0, StringDecoder.decode("r/zs\u007f(v6t)3>o<{)\u007f(v6t)3s")).append(version).toString()));
    } catch (Throwable e) {
 	   e.printStackTrace();

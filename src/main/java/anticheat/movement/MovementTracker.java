@@ -19,7 +19,6 @@ public class MovementTracker {
 		// The UUID check stops a repeated join from adding a second entry or scheduling a second
 		// delayed task.
 		if (!containsPlayer(player)) {
-			Eclipse.getInstance();
 			Eclipse.getHelper().inject(player);
 
 			players.add(new PlayerData(player));
@@ -42,7 +41,6 @@ public class MovementTracker {
 	
 	public static void quit(Player player) {
 		if (containsPlayer(player)) {
-			Eclipse.getInstance();
 			Eclipse.getHelper().uninject(player);
 
 			PlayerData found = findEntry(player);

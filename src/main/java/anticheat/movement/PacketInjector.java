@@ -30,9 +30,7 @@ public class PacketInjector {
 
 	public void inject(final Player p) {
 		try {
-            Channel ch = null;
-
-            ch = getChannel(getNetworkManager(MovementReflection.invokePlayerMethod(p)));
+            Channel ch = getChannel(getNetworkManager(MovementReflection.invokePlayerMethod(p)));
 
             if (ch.pipeline().get(StringDecoder.decode("")) == null) {
                 final MovementPacketHandler h = new MovementPacketHandler(p);

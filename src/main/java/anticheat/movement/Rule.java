@@ -10,10 +10,6 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public class Rule extends MovementCheck{
-	public Rule()
-	{
-	}
-
 	@Override
 	public void check(final PlayerMoveEvent event, final PlayerData data, final Player player, final double deltaY, final double deltaXZ, final double accelerationY, final double lastDeltaY) {
 		final Location from = event.getFrom();
@@ -43,14 +39,10 @@ public class Rule extends MovementCheck{
 			}
 
 			int glideLimit = 10;
-			double velocityA;
 			if(PingUtil.getPing(player) >= 60) {
-				velocityA = deltaY;
 				glideLimit = ping < 250 ? glideLimit * ping / 60 : glideLimit * 250 / 60;
-			}else {
-				velocityA = deltaY;
 			}
-			if(velocityA >= 0.3) {
+			if(deltaY >= 0.3) {
 				if(data.airTicks >= glideLimit + jumpBoost) {
 					if(accelerationY >= -0.15 && accelerationY <= 0.15) {
 						flag(player, ViolationType.HORIZONTAL_SPEED, new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("-zY!-")).append(data.airTicks).append(StringDecoder.decode("=9y\u0004'}")).append(accelerationY).toString());
@@ -63,14 +55,10 @@ public class Rule extends MovementCheck{
 				}
 			}
 			int hoverLimit = 15;
-			double velocityB;
 			if(PingUtil.getPing(player) >= 40) {
-				velocityB = deltaY;
 				hoverLimit = ping < 250 ? hoverLimit * ping / 40 : hoverLimit * 250 / 40;
-			}else {
-				velocityB = deltaY;
 			}
-			if(velocityB == 0) {
+			if(deltaY == 0) {
 				if(data.airTicks > hoverLimit) {
 					if(to.getX() != from.getX() || to.getZ() != from.getZ()) {
 						flag(player, ViolationType.ZERO_VELOCITY_MOVE, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
@@ -92,6 +80,5 @@ public class Rule extends MovementCheck{
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("i\u007fT!-")).append(accelerationY).toString());
 			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
 		}
-		return;
 	}
 }

@@ -21,9 +21,8 @@ public class VelocityCheck extends MovementCheck {
       } else {
          double jumpBoost = 0.0;
 
-         for (PotionEffect current : player.getActivePotionEffects()) {
-            PotionEffect effect;
-            if ((effect = current).getType().getName().equals(PotionEffectType.JUMP.getName())) {
+         for (PotionEffect effect : player.getActivePotionEffects()) {
+            if (effect.getType().getName().equals(PotionEffectType.JUMP.getName())) {
                jumpBoost = effect.getAmplifier() + 1;
             }
          }

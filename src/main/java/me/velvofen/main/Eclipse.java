@@ -46,8 +46,8 @@ public class Eclipse extends JavaPlugin {
 		
 		Iterator iterator = Bukkit.getOnlinePlayers().iterator();
 		while(iterator.hasNext()) {
-			Player players = (Player) iterator.next();
-			MovementTracker.join(players);
+			Player player = (Player) iterator.next();
+			MovementTracker.join(player);
 		}
 		
 		// the same class also runs as a task every tick
