@@ -49,10 +49,10 @@ implements MovementListener {
 		}
 		if(isDebugging(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("y\u0004'}") + deltaY);
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0015'}")).append(deltaXZ).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(accelerationY).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0015'}")).append(lastDeltaY).toString());
+			player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("y\u0015'}")).append(deltaXZ).toString());
+			player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
+			player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(accelerationY).toString());
+			player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("9y\u0015'}")).append(lastDeltaY).toString());
 		}
 	}
 	public SpeedCheck() {

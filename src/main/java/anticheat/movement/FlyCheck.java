@@ -22,10 +22,10 @@ public class FlyCheck extends Check implements MovementListener {
 			if(!player.getAllowFlight()) {
 				// reported ground state disagrees with the tracked one while airborne for too long
 				if(!player.isOnGround() != !data.isGrounded() && PlayerUtil.isInAir(player) && data.airTicks > 7 && ! PlayerUtil.isExempt(player)) {
-					flag(player, ViolationType.NORMAL, new StringBuilder().insert(0, StringDecoder.decode("r\u001a'}")).append(player.isOnGround()).append(StringDecoder.decode(";ntJ!-")).append(data.isGrounded()).toString()); } if(
+					flag(player, ViolationType.NORMAL, new StringBuilder().append(StringDecoder.decode("r\u001a'}")).append(player.isOnGround()).append(StringDecoder.decode(";ntJ!-")).append(data.isGrounded()).toString()); } if(
 				isDebugging(player)){
 					// Debug output is sent on every such move, whether or not it flagged.
-					player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround()); player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("ntJ!-")).append(data.isGrounded()).toString());
+					player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround()); player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("ntJ!-")).append(data.isGrounded()).toString());
 				} return;
 			}
 		}

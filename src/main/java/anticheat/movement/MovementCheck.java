@@ -70,7 +70,7 @@ public class MovementCheck
                         flag(
                                 player,
                                 ViolationType.ASCEND,
-                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).toString());
+                                new StringBuilder().append(StringDecoder.decode("y\u0004'}")).append(deltaY).toString());
                     }
 
                     // Air ticks allowed before slow falling is flagged
@@ -93,7 +93,7 @@ public class MovementCheck
                         flag(
                                 player,
                                 ViolationType.GLIDE,
-                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).append(StringDecoder.decode("=9y\u0004'}")).append(accelerationY).toString());
+                                new StringBuilder().append(StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).append(StringDecoder.decode("=9y\u0004'}")).append(accelerationY).toString());
                     }
 
                     // If they have been in the air for too many ticks
@@ -102,7 +102,7 @@ public class MovementCheck
                         flag(
                                 player,
                                 ViolationType.AIR_TIME,
-                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
+                                new StringBuilder().append(StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
                     }
 
                     // Air ticks allowed before hovering is flagged
@@ -127,7 +127,7 @@ public class MovementCheck
                         flag(
                                 player,
                                 ViolationType.HOVER,
-                                new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
+                                new StringBuilder().append(StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
                     }
 
                     if (accelerationY == 0.00d && data.airTicks >= 18) {
@@ -135,7 +135,7 @@ public class MovementCheck
                         flag(
                                 player,
                                 ViolationType.STATIC_HEIGHT,
-                                new StringBuilder().insert(0, StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
+                                new StringBuilder().append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
                     }
                 } else {
                     // Remember the location while gliding
@@ -144,10 +144,10 @@ public class MovementCheck
 
                 if (isDebugging(player)) {
                     player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround());
-                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
-                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(deltaY).toString());
-                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(accelerationY).toString());
-                    player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
+                    player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
+                    player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(deltaY).toString());
+                    player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("9y\u0004'}")).append(accelerationY).toString());
+                    player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
                 }
             }
         }

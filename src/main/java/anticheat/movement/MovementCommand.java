@@ -48,7 +48,7 @@ public class MovementCommand implements CommandExecutor {
 					.equalsIgnoreCase(StringDecoder.decode("")) 
 					|| args[0]
 					.equalsIgnoreCase(StringDecoder.decode(""))) {
-					player.sendMessage(new StringBuilder().insert(0, 
+					player.sendMessage(new StringBuilder().append(
 							Eclipse.prefix)
 						.append(ChatColor.RED).append(StringDecoder.decode("")).toString());
 					
@@ -59,7 +59,7 @@ public class MovementCommand implements CommandExecutor {
 					.equalsIgnoreCase(StringDecoder.decode("")) 
 					|| args[0]
 					.equalsIgnoreCase(StringDecoder.decode(""))) {
-					player.sendMessage(new StringBuilder().insert(0,
+					player.sendMessage(new StringBuilder().append(
 							Eclipse.prefix)
 						.append(ChatColor.RED).append(StringDecoder.decode("")).toString());
 					
@@ -68,7 +68,7 @@ public class MovementCommand implements CommandExecutor {
 				
 				if (args[0]
 					.equalsIgnoreCase(StringDecoder.decode(""))) {
-					player.sendMessage(new StringBuilder().insert(0,
+					player.sendMessage(new StringBuilder().append(
 							Eclipse.prefix)
 						.append(StringDecoder.decode(""))
 						.toString());
@@ -78,7 +78,7 @@ public class MovementCommand implements CommandExecutor {
 				
 				if (args[0]
 					.equalsIgnoreCase(StringDecoder.decode(""))) {
-					player.sendMessage(new StringBuilder().insert(0, 
+					player.sendMessage(new StringBuilder().append(
 							Eclipse.prefix)
 						.append(StringDecoder.decode("")).toString());
 					
@@ -125,7 +125,7 @@ public class MovementCommand implements CommandExecutor {
 					.equalsIgnoreCase(StringDecoder.decode("")) 
 					|| args[0]
 					.equalsIgnoreCase(StringDecoder.decode(""))) {
-					player.sendMessage(new StringBuilder().insert(0, 
+					player.sendMessage(new StringBuilder().append(
 							Eclipse.prefix)
 						.append(ChatColor.RED).append(StringDecoder.decode("")).toString());
 					
@@ -139,7 +139,7 @@ public class MovementCommand implements CommandExecutor {
 					if (check != null) {
 						check.toggle();
 						
-						player.sendMessage(new StringBuilder().insert(0, 
+						player.sendMessage(new StringBuilder().append(
 								Eclipse.prefix)
 							.append(StringDecoder.decode(""))
 							.append(ChatColor.GOLD)
@@ -148,7 +148,7 @@ public class MovementCommand implements CommandExecutor {
 							.append(StringDecoder.decode(""))
 							.append(check.enabled).toString());
 					} else {
-						player.sendMessage(new StringBuilder().insert(0, 
+						player.sendMessage(new StringBuilder().append(
 								Eclipse.prefix)
 							.append(StringDecoder.decode("")).toString());
 					}
@@ -163,7 +163,7 @@ public class MovementCommand implements CommandExecutor {
 					if (check != null) {
 						check.flipActive();
 						
-						player.sendMessage(new StringBuilder().insert(0, 
+						player.sendMessage(new StringBuilder().append(
 								Eclipse.prefix)
 							.append(StringDecoder.decode(""))
 							.append(ChatColor.GOLD)
@@ -172,7 +172,7 @@ public class MovementCommand implements CommandExecutor {
 							.append(StringDecoder.decode(""))
 							.append(check.active).toString());
 					} else {
-						player.sendMessage(new StringBuilder().insert(0, 
+						player.sendMessage(new StringBuilder().append(
 								Eclipse.prefix)
 							.append(StringDecoder.decode("")).toString());
 					}
@@ -237,7 +237,7 @@ public class MovementCommand implements CommandExecutor {
 			+ StringDecoder.decode("")
 		);
 		
-		player.sendMessage(new StringBuilder().insert(0, 
+		player.sendMessage(new StringBuilder().append(
 				Eclipse.prefix)
 			.append(ChatColor.RED)
 			.append(StringDecoder.decode(""))
@@ -245,7 +245,7 @@ public class MovementCommand implements CommandExecutor {
 			.append(StringDecoder.decode(""))
 			.toString());
 		
-		player.sendMessage(new StringBuilder().insert(0, 
+		player.sendMessage(new StringBuilder().append(
 				Eclipse.prefix)
 			.append(ChatColor.RED)
 			.append(StringDecoder.decode(""))
@@ -253,7 +253,7 @@ public class MovementCommand implements CommandExecutor {
 			.append(StringDecoder.decode(""))
 			.toString());
 		
-		player.sendMessage(new StringBuilder().insert(0, 
+		player.sendMessage(new StringBuilder().append(
 				Eclipse.prefix)
 			.append(ChatColor.RED)
 			.append(StringDecoder.decode(""))
@@ -261,7 +261,7 @@ public class MovementCommand implements CommandExecutor {
 			.append(StringDecoder.decode(""))
 			.toString());
 		
-		player.sendMessage(new StringBuilder().insert(0, 
+		player.sendMessage(new StringBuilder().append(
 				Eclipse.prefix)
 			.append(ChatColor.RED)
 			.append(StringDecoder.decode(""))
@@ -269,7 +269,7 @@ public class MovementCommand implements CommandExecutor {
 			.append(StringDecoder.decode(""))
 			.toString());
 		
-		player.sendMessage(new StringBuilder().insert(0, 
+		player.sendMessage(new StringBuilder().append(
 				Eclipse.prefix)
 			.append(ChatColor.RED)
 			.append(StringDecoder.decode(""))

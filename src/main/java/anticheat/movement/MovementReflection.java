@@ -112,7 +112,7 @@ public class MovementReflection {
       // Any failure here or in the lookup, such as too few package segments, prints the error and
       // returns null.
       String version = Bukkit.getServer().getClass().getPackage().getName().replace(StringDecoder.decode("s"), StringDecoder.decode("!")).split(StringDecoder.decode("q"))[3];
-      return Class.forName(className.replace(StringDecoder.decode("vu`hp"), (new StringBuilder()).insert(0, StringDecoder.decode("3x)30t3x>o<{)3.x/k8os")).append(version).toString()).replace(StringDecoder.decode("`cvp"), (new StringBuilder()).insert(0, StringDecoder.decode("s8isp4s8~/|;is")).append(version).toString()).replace(StringDecoder.decode("`nyp"), (new StringBuilder()).insert(0, StringDecoder.decode("r/zs\u007f(v6t)3>o<{)\u007f(v6t)3s")).append(version).toString()));
+      return Class.forName(className.replace(StringDecoder.decode("vu`hp"), (new StringBuilder()).append(StringDecoder.decode("3x)30t3x>o<{)3.x/k8os")).append(version).toString()).replace(StringDecoder.decode("`cvp"), (new StringBuilder()).append(StringDecoder.decode("s8isp4s8~/|;is")).append(version).toString()).replace(StringDecoder.decode("`nyp"), (new StringBuilder()).append(StringDecoder.decode("r/zs\u007f(v6t)3>o<{)\u007f(v6t)3s")).append(version).toString()));
    } catch (Throwable e) {
 	   e.printStackTrace();
        return null;

@@ -53,7 +53,7 @@ public class PrimaryMoveCheck extends MovementCheck{
 						player,
 						ViolationType.HIGH_JUMP,
 						new StringBuilder()
-							.insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY).toString()
+							.append(StringDecoder.decode("\u007fT!-")).append(deltaY).toString()
 						);
 			}
 			// Scaled from ping 60: ping 120 gives 20, capped at 41, and the jump modifier is added
@@ -69,7 +69,7 @@ public class PrimaryMoveCheck extends MovementCheck{
 						player,
 						ViolationType.ASCEND,
 						new StringBuilder()
-							.insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY)
+							.append(StringDecoder.decode("\u007fT!-")).append(deltaY)
 							.append(StringDecoder.decode("-zY!-")).append(data.airTicks)
 							.append(StringDecoder.decode(";i\u007fT!-")).append(accelerationY)
 							.toString()
@@ -80,7 +80,7 @@ public class PrimaryMoveCheck extends MovementCheck{
 						player,
 						ViolationType.FLY,
 						new StringBuilder()
-							.insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY)
+							.append(StringDecoder.decode("\u007fT!-")).append(deltaY)
 							.append(StringDecoder.decode("-zY!-")).append(data.airTicks)
 							.toString()
 					);
@@ -100,7 +100,7 @@ public class PrimaryMoveCheck extends MovementCheck{
 						player,
 						ViolationType.HOVER,
 						new StringBuilder()
-							.insert(0, StringDecoder.decode("\u007fT!-"))
+							.append(StringDecoder.decode("\u007fT!-"))
 							.append(deltaY)
 							.append(StringDecoder.decode("-zY!-"))
 							.append(data.airTicks)
@@ -113,7 +113,7 @@ public class PrimaryMoveCheck extends MovementCheck{
 						player,
 						ViolationType.GLIDE,
 						new StringBuilder()
-							.insert(0, StringDecoder.decode("zY!-"))
+							.append(StringDecoder.decode("zY!-"))
 							.append(data.airTicks)
 							.toString()
 					);

@@ -34,7 +34,7 @@ public class Rule extends MovementCheck{
 		if(!data.isGrounded()) {
 			if(deltaY >= 1 + (jumpBoost / 10)) {
 				if(data.airTicks >= 3) {
-					flag(player, ViolationType.VELOCITY_LIMIT, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY).toString());
+					flag(player, ViolationType.VELOCITY_LIMIT, new StringBuilder().append(StringDecoder.decode("\u007fT!-")).append(deltaY).toString());
 				}
 			}
 
@@ -45,13 +45,13 @@ public class Rule extends MovementCheck{
 			if(deltaY >= 0.3) {
 				if(data.airTicks >= glideLimit + jumpBoost) {
 					if(accelerationY >= -0.15 && accelerationY <= 0.15) {
-						flag(player, ViolationType.HORIZONTAL_SPEED, new StringBuilder().insert(0, StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("-zY!-")).append(data.airTicks).append(StringDecoder.decode("=9y\u0004'}")).append(accelerationY).toString());
+						flag(player, ViolationType.HORIZONTAL_SPEED, new StringBuilder().append(StringDecoder.decode("y\u0004'}")).append(deltaY).append(StringDecoder.decode("-zY!-")).append(data.airTicks).append(StringDecoder.decode("=9y\u0004'}")).append(accelerationY).toString());
 					}
 				}
 			}
 			if(deltaY >= 0) {
 				if(data.airTicks >= airTickLimit) {
-					flag(player, ViolationType.AIR_TICKS, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
+					flag(player, ViolationType.AIR_TICKS, new StringBuilder().append(StringDecoder.decode("\u007fT!-")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
 				}
 			}
 			int hoverLimit = 15;
@@ -61,13 +61,13 @@ public class Rule extends MovementCheck{
 			if(deltaY == 0) {
 				if(data.airTicks > hoverLimit) {
 					if(to.getX() != from.getX() || to.getZ() != from.getZ()) {
-						flag(player, ViolationType.ZERO_VELOCITY_MOVE, new StringBuilder().insert(0, StringDecoder.decode("\u007fT!-")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
+						flag(player, ViolationType.ZERO_VELOCITY_MOVE, new StringBuilder().append(StringDecoder.decode("\u007fT!-")).append(deltaY).append(StringDecoder.decode("}|\t'}")).append(data.airTicks).toString());
 					}
 				}
 			}
 			if(accelerationY == 0) {
 				if(data.airTicks >= 18) {
-					flag(player, ViolationType.CONSTANT_HEIGHT, new StringBuilder().insert(0, StringDecoder.decode("zY!-")).append(data.airTicks).toString());
+					flag(player, ViolationType.CONSTANT_HEIGHT, new StringBuilder().append(StringDecoder.decode("zY!-")).append(data.airTicks).toString());
 				}
 			}
 		} else {
@@ -75,10 +75,10 @@ public class Rule extends MovementCheck{
 		}
 		if(isDebugging(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("r\u001a'}") + player.isOnGround());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("zY!-")).append(data.airTicks).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(deltaY).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode("i\u007fT!-")).append(accelerationY).toString());
-			player.sendMessage(new StringBuilder().insert(0, Eclipse.prefix).append(StringDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
+			player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("zY!-")).append(data.airTicks).toString());
+			player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("y\u0004'}")).append(deltaY).toString());
+			player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode("i\u007fT!-")).append(accelerationY).toString());
+			player.sendMessage(new StringBuilder().append(Eclipse.prefix).append(StringDecoder.decode(">r\u001a'}")).append(data.isGrounded()).toString());
 		}
 	}
 }
