@@ -14,9 +14,9 @@ public class EntryRegistry {
      * Compares targets by identity. The first matching entry wins, and 0 is returned when none
      * matches.
      */
-    public int findCount(Check t) {
+    public int findCount(Check check) {
         for (Entry e : (ArrayList<Entry>) entries) {
-            if (e.target == t) return e.count;
+            if (e.target == check) return e.count;
         }
         return 0;
     }

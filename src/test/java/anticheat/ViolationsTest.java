@@ -23,8 +23,8 @@ public class ViolationsTest {
 	@Test
 	public void aViolationMergesIntoTheRunningCountOfItsOwner() throws Exception {
 		run("join Merged", "tick 60");
-		check(0).check(player("Merged"), 2, ViolationType.ASCEND, "");
-		check(0).check(player("Merged"), 3, ViolationType.GLIDE, "");
+		check(0).addViolation(player("Merged"), 2, ViolationType.ASCEND, "");
+		check(0).addViolation(player("Merged"), 3, ViolationType.GLIDE, "");
 		assertEquals(5, violations("Merged", check(0)));
 		check(3).flag(player("Merged"), ViolationType.FLIGHT, "");
 		assertEquals(6, violations("Merged", check(0)));

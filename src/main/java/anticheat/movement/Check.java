@@ -29,7 +29,7 @@ public abstract class Check implements MovementListener {
         return false;
     }
 
-    public void check(Player p, int numberAdd, ViolationType v, String details) {
+    public void addViolation(Player p, int numberAdd, ViolationType v, String details) {
         // No violation is recorded or reported while the player's profile is flagged active.
         if (MovementTracker.findEntry(p).active) {
             return;
@@ -74,7 +74,7 @@ public abstract class Check implements MovementListener {
 
     public void flag(Player p, ViolationType v, String details) {
         // Legacy callers always add exactly one.
-        check(p, 1, v, details);
+        addViolation(p, 1, v, details);
     }
 
     public void toggle() {

@@ -61,7 +61,7 @@ public class MovementCheck
                     }
                 }
 
-                // Skip the checks while the player is gliding
+                // Run the checks only while the player is off the ground
                 if (!data.isGrounded()) {
 
                     //Check for upward flight
@@ -138,7 +138,7 @@ public class MovementCheck
                                 new StringBuilder().append(StringDecoder.decode("|\t'}")).append(data.airTicks).toString());
                     }
                 } else {
-                    // Remember the location while gliding
+                    // Remember the location while on the ground
                     data.setbackLocation = player.getLocation();
                 }
 

@@ -120,12 +120,12 @@ public class PrimaryMoveCheck extends MovementCheck{
 			}
 		}
 		else {
-			// While exempt, nothing is flagged and the current location is stored as the last
+			// While grounded, nothing is flagged and the current location is stored as the last
 			// valid one.
 			data.setbackLocation = player.getLocation();
 		}
 
-		// Debug output runs whether or not the player is exempt.
+		// Debug output runs whether or not the player is grounded.
 		if(isDebugging(player)) {
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("tJ!-") + player.isOnGround());
 			player.sendMessage(Eclipse.prefix + StringDecoder.decode("zY!-") + data.airTicks);

@@ -36,7 +36,7 @@ public class SecondaryMoveCheck extends checks.SpeedCheck
         // Flags only when both speed and air time exceed their limits.
         if (deltaY > 0.75 && data.airTicks > airborneThreshold)
             flag(player, ViolationType.MOVEMENT, StringDecoder.decode("\u007fT!-") + deltaY + StringDecoder.decode("-zY!-") + data.airTicks);
-        // The flag above runs before this test, so exempt players are flagged too and also get
+        // The flag above runs before this test, so debugging players are flagged too and also get
         // their readings sent.
         if (isDebugging(player))
         {
