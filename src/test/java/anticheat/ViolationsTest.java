@@ -87,7 +87,7 @@ public class ViolationsTest {
 			super("packets", CheckCategory.MOVEMENT);
 		}
 
-		public void check(PlayerMoveEvent e, PlayerData data, Player p, double dX, double dZ, double tdX, double tdZ) {
+		public void check(PlayerMoveEvent event, PlayerData data, Player player, double deltaY, double deltaXZ, double accelerationY, double lastDeltaY) {
 		}
 
 		public void handle(Player player, Object data) {

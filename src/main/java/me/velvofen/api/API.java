@@ -24,7 +24,7 @@ public class API
 		return data.airTicks;
 	}
 
-	public void setCheckMode(Player player, String checkMode, double per)
+	public void setCheckMode(Player player, String checkMode, double seconds)
 	{
 		PlayerData data = MovementTracker.findEntry(player);
 
@@ -32,6 +32,6 @@ public class API
 		// Changing the mode restarts the air tick count from zero.
 		data.airTicks = 0;
 		// seconds to ticks
-		data.cooldown = (int)(per * 20D);
+		data.cooldown = (int)(seconds * 20D);
 	}
 }
