@@ -7,11 +7,11 @@ import anticheat.movement.StringDecoder;
 import anticheat.movement.Check;
 import anticheat.movement.QuitListener;
 import anticheat.movement.MovementCommand;
-import me.velvofen.listener.PlayerListener;
 
 import java.util.Iterator;
 
 import me.velvofen.api.API;
+import me.velvofen.listener.PlayerListener;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
